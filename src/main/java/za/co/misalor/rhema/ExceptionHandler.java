@@ -1,0 +1,8 @@
+package za.co.misalor.rhema;
+
+/**
+ * Holds no members.
+ */
+public class ExceptionHandler {
+
+}
