@@ -433,6 +433,7 @@ public class About extends Activity implements AdListener {
 			// New Intents profile
 			if(reg.equals("1")) {
 				reg = "0";
+				LandingScreen.reg = "0";
 				ProfileScreen.RegChurch = "1";
 				Intent ii = new Intent(About.this, ProfileScreen.class);
 				startActivity(ii);

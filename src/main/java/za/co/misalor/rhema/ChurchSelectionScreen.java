@@ -38,8 +38,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
 /**
- * Lists the churches loaded by LoadChurches, but when at least one exists onCreate always hands
- * off to LoadData and finishes, so the list is shown only briefly if at all.
+ * Lists the churches loaded by LoadChurches. At the app's start, when no campus is open yet,
+ * onCreate hands the first church straight to LoadData; later (Change Campus) the list is shown.
  */
 public class ChurchSelectionScreen extends ListActivity implements AdListener {
 
@@ -191,9 +191,7 @@ public class ChurchSelectionScreen extends ListActivity implements AdListener {
 
 		Log.i("Church Selection Church: ", Church);
 
-		// A preselected Church is opened directly and then cleared so it is used once. There is no
-		// return after finish(), so execution still falls through to the first-church launch
-		// below, and a second LoadData start follows.
+		// A preselected Church is opened directly and then cleared so it is used once.
 		if (!Church.equals("")) {
 
 			Intent intent = new Intent(ChurchSelectionScreen.this,
@@ -204,6 +202,12 @@ public class ChurchSelectionScreen extends ListActivity implements AdListener {
 			Church = "";
 			startActivity(intent);
 			finish();
+			return;
+		}
+
+		// A campus is open already: Change Campus shows the list
+		if (!LoadData.Church.equals("")) {
+			return;
 		}
 
 		Log.i("Position:", String.valueOf(0));

@@ -362,7 +362,7 @@ public class LoginScreen extends Activity {
 	
 								SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
 								Editor editor = pref.edit();
-								
+								user_id = _UserListElement.getAttribute("id");
 								editor.putString("name", _UserListElement.getAttribute("name"));
 								editor.putString("surname", _UserListElement.getAttribute("surname"));
 								editor.putString("cell", _UserListElement.getAttribute("cell"));
@@ -470,7 +470,7 @@ public class LoginScreen extends Activity {
 					
 					try {
 						dialog.show();
-						ManualLoginThread.start();
+						new Thread(ManualLoginThread).start();
 					} catch (Exception e) {
 						Log.i("Exception Occurred:", String.valueOf(e));
 						runOnUiThread(new Runnable() {
@@ -763,7 +763,6 @@ public class LoginScreen extends Activity {
 			runOnUiThread(new Runnable(){
 	            public void run(){
 	            	dialog.hide();
-	            	dialog = null;
 	            }
 	        });
 		}
