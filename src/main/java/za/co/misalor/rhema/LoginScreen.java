@@ -75,6 +75,8 @@ public class LoginScreen extends Activity {
 		
 		// Church 5 for Rhema
 		Church_Group_ID = 5;
+		// No campus is open yet, so the first one opens by itself
+		LoadData.Church = "";
 		
 		Boolean valid = URLUtil.isValidUrl("http://app-server.example:90/umoya/retrieving/get_user.php");
 		if (valid) {
@@ -705,12 +707,11 @@ public class LoginScreen extends Activity {
 					}
 					String status = String.valueOf(_StatusListElement.getAttribute("status"));
 					if (status.equals("ok")) {
-
+						reg = "1";
 						runOnUiThread(new Runnable(){
 				            public void run(){
 				            	Toast toast = Toast.makeText(getApplicationContext(), "Registration Successful", Toast.LENGTH_SHORT); //Registration Successful
 								toast.show();
-								reg = "1";
 								try{
 								SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
 								Editor editor = pref.edit();

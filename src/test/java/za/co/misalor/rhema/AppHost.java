@@ -31,6 +31,9 @@ class AppHost {
 	final List<Intent> external = new ArrayList<>();
 
 	AppHost() {
+		if (Boolean.getBoolean("app.log")) {
+			org.robolectric.shadows.ShadowLog.stream = System.out;
+		}
 		Backend.start();
 		Backend.reset();
 		LoginScreen.user_id = null;
@@ -62,7 +65,7 @@ class AppHost {
 			stack.add(controller);
 			controller.setup();
 			settle();
-			return top().get();
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -79,18 +82,15 @@ class AppHost {
 	/** Runs the app until no thread of its own is alive and nothing is left to start or finish. */
 	void settle() {
 		long end = System.currentTimeMillis() + 20000;
+		int quiet = 0;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (step()) {
-				continue;
+			if (step() || appThreadsAlive()) {
+				quiet = 0;
+			} else if (++quiet == 3) {
+				return;
 			}
-			if (!appThreadsAlive()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				if (!step()) {
-					return;
-				}
-			}
-			sleep(20);
+			sleep(10);
 		}
 		throw new AssertionError("the app did not settle");
 	}
@@ -152,7 +152,7 @@ class AppHost {
 		try {
 			Class<? extends IntentService> type = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(IntentService.class);
-			Robolectric.buildIntentService(type, intent).create().handleIntent();
+			Robolectric.buildIntentService(type, intent).create().handleIntent().destroy();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -180,7 +180,7 @@ class AppHost {
 	}
 
 	private static View find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+		if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
