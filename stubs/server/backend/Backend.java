@@ -108,7 +108,7 @@ public final class Backend {
         if (server != null) return;
         try {
             reload();
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 90), 0);
+            HttpServer s = HttpServer.create(new InetSocketAddress(System.getProperty("backend.ip", "127.0.0.1"), 90), 0);
             s.createContext("/", Backend::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");
