@@ -95,8 +95,6 @@ public final class Backend {
         PATHS.put("/store/site/pay.php", Backend::pay);
         PATHS.put("/app/Updating/register.php", Backend::pushRegister);
         PATHS.put("/app/Updating/unregister.php", Backend::pushUnregister);
-        PATHS.put("/app/Updating/register", Backend::pushRegister);
-        PATHS.put("/app/Updating/unregister", Backend::pushUnregister);
         PATHS.put("/umoya/retrieving/get_churches.php", Backend::churches);
         PATHS.put("/umoya/retrieving/get_church_data.php", Backend::churchData);
     }
