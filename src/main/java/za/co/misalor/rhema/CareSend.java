@@ -468,6 +468,12 @@ public class CareSend extends Activity implements AdListener {
 						DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 						Document _DataDoc = docBuilder.parse(new InputSource(_URL.openStream()));
 						_DataDoc.getDocumentElement().normalize();
+						activity.runOnUiThread(new Runnable() {
+							public void run() {
+								dialog.hide();
+								Toast.makeText(getApplicationContext(), "Request Successfully Sent", Toast.LENGTH_SHORT).show();
+							}
+						});
 
 					} catch (final Exception e) {
 						activity.runOnUiThread(new Runnable() {
