@@ -32,8 +32,8 @@ public class ContactScreen extends Activity {
 	
 	ExpandableListAdapter listAdapter;
 	ExpandableListView expListView;
-	List<String> listDataHeader;
-	HashMap<String, List<String>> listDataChild;
+	static List<String> listDataHeader;
+	static HashMap<String, List<String>> listDataChild;
 	
 	EditText etComment;
 	
@@ -260,7 +260,7 @@ public class ContactScreen extends Activity {
 	/*
 	 * Preparing the list data
 	 */
-	private void prepareListData() {
+	static void prepareListData() {
 
 		// Both collections are rebuilt on every call, replacing any earlier data.
 		listDataHeader = new ArrayList<String>();

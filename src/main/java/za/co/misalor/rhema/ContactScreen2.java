@@ -536,7 +536,10 @@ public class ContactScreen2 extends Activity implements AdListener
 
 	protected void addItemList() 
 	{
-
+		ContactScreen.prepareListData();
+		ArrayCount.addAll(ContactScreen.listDataChild.get(ContactScreen.listDataHeader.get(1)));
+		for (String result : ArrayCount) valueArrayCount.add("0");
+		itemAdapter.addAll(ArrayCount);
 	}
 
 	private void setUpView2()
@@ -577,7 +580,9 @@ public class ContactScreen2 extends Activity implements AdListener
 
 	protected void addItemList2() 
 	{
-
+		ArrayLike.addAll(ContactScreen.listDataChild.get(ContactScreen.listDataHeader.get(0)));
+		for (String result : ArrayLike) valueArrayLike.add("0");
+		itemAdapter.addAll(ArrayLike);
 	}
 
 
@@ -615,8 +620,14 @@ public class ContactScreen2 extends Activity implements AdListener
 				});
 				SendEmail();
 				finish();
-				pd.show();
-				Toast.makeText(getApplicationContext(), "Thank you", Toast.LENGTH_SHORT).show();
+				pd.dismiss();
+				activity.runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						Toast.makeText(getApplicationContext(), "Thank you", Toast.LENGTH_SHORT).show();
+					}
+				});
 
 			}
 		};
@@ -626,6 +637,10 @@ public class ContactScreen2 extends Activity implements AdListener
 	{
 		String TextCare = "";
 		String TextLike = "";
+		for (int i = 0; i < ArrayCount.size(); i++)
+			if (valueArrayCount.elementAt(i).equals("1")) TextCare = TextCare + ArrayCount.elementAt(i) + "\n";
+		for (int i = 0; i < ArrayLike.size(); i++)
+			if (valueArrayLike.elementAt(i).equals("1")) TextLike = TextLike + ArrayLike.elementAt(i) + "\n";
 
 		Log.i("*** In function", "loadChurches");
 
