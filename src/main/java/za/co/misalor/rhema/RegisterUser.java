@@ -64,6 +64,7 @@ public class RegisterUser extends Activity implements AdListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_screen);
+        SetUpForm();
 
         
         Log.i("Oncreate of register", "Oncreate of register");
