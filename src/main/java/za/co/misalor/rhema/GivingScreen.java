@@ -357,9 +357,6 @@ public class GivingScreen extends Activity {
     public void Donate(View v){
         String error = "none";
         double amount = 0.0;
-        if(txtName.getText().toString().length() < 1 || txtSurname.getText().toString().length() < 1 || txtEmail.getText().toString().length() < 1 || txtAmount.getText().toString().length() < 1){
-            error = "Please complete all fields";
-        }
         try {
             amount = Double.parseDouble(txtAmount.getText().toString());
         }catch (Exception e){
@@ -379,6 +376,9 @@ public class GivingScreen extends Activity {
             }
         }catch (Exception e){
             error = "Invalid Church Reference";
+        }
+        if(txtName.getText().toString().length() < 1 || txtSurname.getText().toString().length() < 1 || txtEmail.getText().toString().length() < 1 || txtAmount.getText().toString().length() < 1){
+            error = "Please complete all fields";
         }
         if(error.equals("none")){
             // This screen is not finished on success, so Back from the payment page returns to the
