@@ -85,10 +85,12 @@ public final class Backend {
         PATHS.put("/umoya/adding/add_user_small_group_question_notes_new.php", q -> addNote(smallGroupNotes, q, "qid", "notes"));
         PATHS.put("/umoya/retrieving/get_user_small_group_question_notes.php", q -> getNote(smallGroupNotes, "small_group_note", q));
         PATHS.put("/umoya/adding/add_user_small_group_question_notes.php", q -> addNote(smallGroupNotes, q, "qid", "notes"));
-        // E-mail relays (E23-E27): recorded by handle(), answered with a reference.
+        // E-mail relays (E23-E27): recorded by handle(), answered with a reference; a prayer relay sends no empty prayer.
         for (String p : new String[] {"/umoya/Emailing/email_prayer_request.php", "/app/Emailing/email_prayer_request.php",
                 "/umoya/emailing/email_care_request.php", "/umoya/Emailing/email_careslip.php"}) {
-            PATHS.put(p, q -> xml(el("send", "ref", String.valueOf(++nextId))));
+            boolean prayer = p.endsWith("email_prayer_request.php");
+            PATHS.put(p, q -> prayer && q(q, "user_prayer").trim().isEmpty() ? xml(el("error", "reason", "no prayer"))
+                    : xml(el("send", "ref", String.valueOf(++nextId))));
         }
         // Widget (E28), pay page (E29), push registration (E30) and the two loaders.
         PATHS.put("/umoya/retrieving/get_devotions_widget.php", Backend::widget);
