@@ -1,0 +1,120 @@
+package za.co.misalor.rhema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** J14: giving, the bank details, the payment page and the registration it asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class GivingTest {
+
+	/** Fills the giving form on top and taps Donate. */
+	static void donate(AppHost host, String amount) {
+		host.type(R.id.txtName, "Jo");
+		host.type(R.id.txtSurname, "Smith");
+		host.type(R.id.txtEmail, "jo@mail.example");
+		host.type(R.id.txtAmount, amount);
+		((Spinner) host.current().findViewById(R.id.spinnerChurch)).setSelection(2);
+		host.tap("Donate");
+	}
+
+	/** What the WebView of the page on top loads from the stand-in. */
+	static String payPage(AppHost host) throws Exception {
+		String url = shadowOf((WebView) host.current().findViewById(R.id.store_webView)).getLastLoadedUrl();
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void givingShowsTheReferencesTheBankDetailsAndOpensThePayPage() throws Exception {
+		AppHost host = SignInTest.logIn("kim@mail.example", "pw");
+		host.back();
+		host.click(R.id.givings_menuItem);
+		Spinner refs = (Spinner) host.current().findViewById(R.id.spinnerChurch);
+		assertEquals(4, refs.getCount());
+		assertEquals("North Offering", refs.getItemAtPosition(2));
+
+		donate(host, "1.50");
+		assertEquals("Payments under R2 will not be accepted by our payment gateway", ShadowToast.getTextOfLatestToast());
+		assertEquals(GivingScreen.class, host.current().getClass());
+
+		donate(host, "50");
+		assertEquals(GivingWebScreen.class, host.current().getClass());
+		payPage(host);
+		Map<String, String> sent = Backend.received("/store/site/pay.php").get(0);
+		assertEquals("Jo", sent.get("name"));
+		assertEquals("Smith", sent.get("surname"));
+		assertEquals("jo@mail.example", sent.get("email"));
+		assertEquals("50.0", sent.get("amount"));
+		assertEquals("North Offering", sent.get("church"));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Only Registered Users may browse the store", shadowOf(ask).getMessage());
+
+		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		host.settle();
+		host.tap("EFT / Banking Details");
+		assertEquals(EFT.class, host.current().getClass());
+		String details = host.texts();
+		assertTrue(details, details.contains("First National Bank") && details.contains("62770012345")
+				&& details.contains("NORTH-GIFT"));
+	}
+
+	@Test
+	public void registeringFromThePayPageLetsTheNextDonationShowThePage() throws Exception {
+		AppHost host = SignInTest.logIn("lee@mail.example", "pw");
+		host.back();
+		host.click(R.id.givings_menuItem);
+		donate(host, "20");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
+		assertEquals(RegisterUser.class, host.current().getClass());
+		host.type(R.id.firstNameField, "Lee");
+		host.type(R.id.surnameField, "Ng");
+		host.type(R.id.emailField, "lee@mail.example");
+		host.type(R.id.passwordField, "store1");
+		host.type(R.id.cellField, "0825550000");
+		host.type(R.id.companyField, "Acme");
+		host.type(R.id.positionField, "Clerk");
+		host.click(R.id.registerButton);
+
+		assertEquals("Lee", Backend.received("/events/adding/add_user.php").get(0).get("name"));
+		assertEquals(1, Backend.received("/events/retrieving/get_user_details.php").size());
+		assertEquals(About.class, host.current().getClass());
+
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		host.click(R.id.givings_menuItem);
+		donate(host, "20");
+		assertEquals(GivingWebScreen.class, host.current().getClass());
+		assertEquals(ask, ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(payPage(host).contains("North Offering"));
+	}
+
+	@Test
+	public void anEmptyFormAsksToCompleteAllFields() throws Exception {
+		AppHost host = SignInTest.logIn("mo@mail.example", "pw");
+		host.back();
+		host.click(R.id.givings_menuItem);
+		host.tap("Donate");
+		assertEquals("Please complete all fields", ShadowToast.getTextOfLatestToast());
+		assertFalse(host.current().isFinishing());
+	}
+}
