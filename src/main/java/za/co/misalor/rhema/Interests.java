@@ -638,7 +638,7 @@ public class Interests extends Activity
 			// throws on the first missing index. Flags read before that point keep their stored
 			// values and the rest stay "0". Splitting "1,0,1" fills strint1..strint3, then fails
 			// on separated[3].
-			String [] separated = strInterests.split(",");
+			String [] separated = strInterests.replace("NONE", "0").split(",");
 			strint1 = separated[0]; 
 			strint2 = separated[1]; 
 			strint3 = separated[2]; 

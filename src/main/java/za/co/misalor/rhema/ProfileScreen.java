@@ -331,6 +331,7 @@ public class ProfileScreen extends Activity implements AdListener{
 		if(strInterests.equals("NONE")){
 			strInterests="";
 		}
+		strInterestsSend=strInterests;
 		
 		btnInterests=(Button)findViewById(R.id.InterestDetails);
 		btnGroups=(Button)findViewById(R.id.btnGroups);
@@ -725,7 +726,7 @@ public class ProfileScreen extends Activity implements AdListener{
 					UsedstrChurch_id=URLEncoder.encode(UsedstrChurch_id);
 					UsedstrGCMID=URLEncoder.encode(UsedstrGCMID);
 					UsedstrUserName=URLEncoder.encode(UsedstrUserName);
-					UsedstrInterests="";
+					UsedstrInterests=URLEncoder.encode(strInterestsSend);
 					UsedstrGroup_id=URLEncoder.encode(UsedstrGroup_id);
 					UsedstrTitle=URLEncoder.encode(UsedstrTitle);
 					UsedstrTel=URLEncoder.encode(UsedstrTel);
