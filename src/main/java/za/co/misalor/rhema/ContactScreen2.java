@@ -377,7 +377,7 @@ public class ContactScreen2 extends Activity implements AdListener
 
 		public void showServiceNotes(View view) {
 			Log.i("About Menu Clicked","ServiceNotes");
-			Intent myIntent = new Intent(ContactScreen2.this, ServiceNotesList.class);
+			Intent myIntent = new Intent(ContactScreen2.this, ServiceNotesList2.class);
 			startActivity(myIntent);
 			finish();
 		}
@@ -419,7 +419,7 @@ public class ContactScreen2 extends Activity implements AdListener
 
 		public void showSmallGroups(View view) {
 			Log.i("About Menu Clicked","Small Groups");
-			Intent myIntent = new Intent(ContactScreen2.this, SmallGroupsList.class);
+			Intent myIntent = new Intent(ContactScreen2.this, SmallGroupsList2.class);
 			startActivity(myIntent);
 			finish();
 		}

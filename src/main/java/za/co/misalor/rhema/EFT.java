@@ -311,7 +311,7 @@ public class EFT extends Activity implements AdListener{
 	
 	public void showServiceNotes(View view){
 		Log.i("About Menu Clicked", "ServiceNotes");
-		Intent myLocateSearch = new Intent(this, ServiceNotesList.class);
+		Intent myLocateSearch = new Intent(this, ServiceNotesList2.class);
         startActivity(myLocateSearch);
         finish();
 	}

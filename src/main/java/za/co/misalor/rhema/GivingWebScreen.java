@@ -179,7 +179,7 @@ public class GivingWebScreen extends Activity {
 	public void showServiceNotes(View v) {
 		Log.i("About Menu Clicked", "ServiceNotes");
 		Intent i = new Intent(GivingWebScreen.this,
-				ServiceNotesList.class);
+				ServiceNotesList2.class);
 		startActivity(i);
 		GivingWebScreen.this.finish();
 	}
@@ -226,7 +226,7 @@ public class GivingWebScreen extends Activity {
 	public void showSmallGroups(View v) {
 		Log.i("About Menu Clicked", "Small Groups");
 		Intent i = new Intent(GivingWebScreen.this,
-				SmallGroupsList.class);
+				SmallGroupsList2.class);
 		startActivity(i);
 		GivingWebScreen.this.finish();
 	}

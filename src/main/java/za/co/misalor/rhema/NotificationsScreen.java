@@ -167,7 +167,7 @@ public class NotificationsScreen extends Activity implements AdListener {
 	public void showServiceNotes(View view) {
 
 		Log.i("About Menu Clicked", "ServiceNotes");
-		Intent x = new Intent(NotificationsScreen.this, ServiceNotesList.class);
+		Intent x = new Intent(NotificationsScreen.this, ServiceNotesList2.class);
 		startActivity(x);
 		NotificationsScreen.this.finish();
 	}
@@ -211,7 +211,7 @@ public class NotificationsScreen extends Activity implements AdListener {
 	public void showSmallGroups(View view) {
 
 		Log.i("About Menu Clicked", "Small Groups");
-		Intent x = new Intent(NotificationsScreen.this, SmallGroupsList.class);
+		Intent x = new Intent(NotificationsScreen.this, SmallGroupsList2.class);
 		startActivity(x);
 		NotificationsScreen.this.finish();
 	}

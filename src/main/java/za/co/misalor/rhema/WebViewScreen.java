@@ -179,7 +179,7 @@ public class WebViewScreen extends Activity implements AdListener{
 	
 	public void showServiceNotes(View view){
 		Log.i("About Menu Clicked", "ServiceNotes");
-		Intent intent = new Intent(this, ServiceNotesList.class);
+		Intent intent = new Intent(this, ServiceNotesList2.class);
 		startActivity(intent);
 		this.finish();	
 	}     
@@ -245,7 +245,7 @@ public class WebViewScreen extends Activity implements AdListener{
 
 	public void showSmallGroups(View view){
 		Log.i("About Menu Clicked", "Small Groups");
-		Intent intent = new Intent(this, SmallGroupsList.class);
+		Intent intent = new Intent(this, SmallGroupsList2.class);
 		startActivity(intent);
 		this.finish();
 	}
