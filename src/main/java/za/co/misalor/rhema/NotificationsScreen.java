@@ -190,7 +190,9 @@ public class NotificationsScreen extends Activity implements AdListener {
 
 	public void showConnect(View view) {
 		Log.i("About Menu Clicked", "Connect");
-
+		Intent x = new Intent(NotificationsScreen.this, PrayerDetails.class);
+		startActivity(x);
+		NotificationsScreen.this.finish();
 	}
 
 	public void showEvents(View view) {

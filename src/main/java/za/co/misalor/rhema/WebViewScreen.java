@@ -201,6 +201,9 @@ public class WebViewScreen extends Activity implements AdListener{
 	
 	public void showConnect(View view){
 		Log.i("About Menu Clicked", "Connect");
+		Intent intent = new Intent(this, PrayerDetails.class);
+		startActivity(intent);
+		this.finish();
 	}
 	
 
