@@ -71,7 +71,7 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 	public static Vector<String> servicenotesquestion_question = new Vector<String>();
 	public static Vector<String> servicenotesquestion_group_id = new Vector<String>();
 	public static Vector<String> servicenotesquestion_church_id = new Vector<String>();
-	int loading;
+	volatile int loading;
 	LinearLayout linlay;
 	ListView listview;
 	Activity activity = this;

@@ -56,7 +56,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	public RelativeLayout rellayout;
 	LinearLayout linlay;
 	int holder2;
-	int loading;
+	volatile int loading;
 	Vector<String> MAPassageID = new Vector<String>();
 	Vector<String> MAPassageSNID = new Vector<String>();
 	Vector<String> MAPassagePassage = new Vector<String>();
