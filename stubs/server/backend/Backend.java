@@ -387,11 +387,11 @@ public final class Backend {
 
     // ------------------------------------------------------------------------------------------ notes
 
-    /** Always one element: the saved answer of uid to qid, or notes="" when there is none. */
+    /** The saved answer of uid to qid as one element, or no element when there is none. */
     private static String getNote(Map<String, String[]> store, String tag, Map<String, String> q) {
         String uid = q(q, "uid"), qid = q(q, "qid");
         String[] n = store.get(uid + "|" + qid);
-        return doc("notes", el(tag, "id", n == null ? "" : n[0], "question_id", qid, "user_id", uid, "notes", n == null ? "" : n[1]));
+        return doc("notes", n == null ? "" : el(tag, "id", n[0], "question_id", qid, "user_id", uid, "notes", n[1]));
     }
 
     private static String getGeneralNote(Map<String, String> q) {

@@ -644,6 +644,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	
 	String getNotes(String questionID)
 	{
+		strMANoteNote = "";
 		try
 		{
 			if(exists("http://app-server.example:90/umoya/retrieving/get_user_small_group_question_notes_new.php?uid="+LoadData.storedUserID+"&qid="+questionID))
