@@ -838,7 +838,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	};
 	
 	public void showMessages(View view) {
-		Intent myIntent = new Intent(SmallGroupsDetailsScreen3.this, MessageList.class);
+		Intent myIntent = new Intent(SmallGroupsDetailsScreen3.this, MessageGroupList.class);
 		startActivity(myIntent);
 		finish();
 	}
