@@ -988,12 +988,14 @@ public class ProfileScreen extends Activity implements AdListener{
                       public void onClick(DialogInterface dialog, int id) {
                            
                     	  LoadData.MAUserClosedGroupID.clear();
+                    	  LoadData.MAUserClosedGroupName.clear();
                     	  mSelected = "";
 
                     	  //collect the closed groups the user selected into a comma separated list
                     	  for (int c = 0; c < mSelectedItems.size(); c++) {
                     		  try {
                     			  LoadData.MAUserClosedGroupID.add(LoadData.MAClosedGroupID.get(mSelectedItems.get(c)));
+                    			  LoadData.MAUserClosedGroupName.add(LoadData.MAClosedGroupName.get(mSelectedItems.get(c)));
                     			  userGroups.add(LoadData.MAClosedGroupID.get(mSelectedItems.get(c)));
                     			  mSelected = LoadData.MAClosedGroupID.get(mSelectedItems.get(c)) + "," + mSelected;
 
