@@ -1,0 +1,95 @@
+package za.co.misalor.rhema;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ListActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J9 service notes and J10 small groups: answers saved with SAVE NOTES show again on the next opening. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+
+	/** Taps a row of the list screen on top. */
+	static void row(AppHost host, int position) {
+		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(position);
+		host.settle();
+	}
+
+	/** A new user's note of that row, reached from the home screen's menu. */
+	static AppHost open(String email, int menuItem, int position) throws Exception {
+		AppHost host = SignInTest.logIn(email, "pw");
+		host.back();
+		host.click(menuItem);
+		row(host, position);
+		return host;
+	}
+
+	/** The notes screen's answer boxes, typed over with the given texts in order; returns what they showed. */
+	static List<String> boxes(AppHost host, String... typed) {
+		LinearLayout linlay = host.current().findViewById(R.id.linlay);
+		List<String> shown = new ArrayList<>();
+		for (int i = 0; i < linlay.getChildCount(); i++) {
+			View view = linlay.getChildAt(i);
+			if (view instanceof EditText) {
+				shown.add(((EditText) view).getText().toString());
+				if (shown.size() <= typed.length) {
+					((EditText) view).setText(typed[shown.size() - 1]);
+				}
+			}
+		}
+		return shown;
+	}
+
+	@Test
+	public void sermonNotesAndTheGeneralNoteAreSavedAndShownAgain() throws Exception {
+		AppHost host = open("gil@mail.example", R.id.service_notes_menuItem, 0);
+		assertEquals(ServiceNotesDetailsScreen2.class, host.current().getClass());
+		assertTrue(host.texts().contains("North: Where does faith come from?\n"));
+		View passage = ((LinearLayout) host.current().findViewById(R.id.linlay)).getChildAt(1);
+		assertTrue(shadowOf((WebView) passage).getLastLoadDataWithBaseURL().data.contains("Hebrews 11:1"));
+		assertEquals(asList("", "", "", ""), boxes(host, "Things unseen", "", "", "Read Hebrews 11"));
+		host.tap("SAVE NOTES");
+
+		host.back();
+		row(host, 0);
+		assertEquals(asList("Things unseen", "", "", "Read Hebrews 11"), boxes(host));
+	}
+
+	@Test
+	public void smallGroupAnswersAreSavedAndShownAgainAndAnUnansweredQuestionStaysEmpty() throws Exception {
+		AppHost host = open("ida@mail.example", R.id.small_groups_menuItem, 0);
+		assertEquals(SmallGroupsDetailsScreen3.class, host.current().getClass());
+		assertTrue(host.texts().contains("North: What does the father teach us?\n"));
+		assertEquals(asList("", ""), boxes(host, "The younger", "Grace"));
+		host.tap("SAVE NOTES");
+
+		host.back();
+		row(host, 0);
+		assertEquals(asList("The younger", "Grace"), boxes(host));
+
+		// D11: the other group's question has no answer yet
+		host.back();
+		row(host, 1);
+		assertEquals(asList(""), boxes(host));
+		host.tap("SAVE NOTES");
+		List<Map<String, String>> saved = Backend.received("/umoya/adding/add_user_small_group_question_notes_new.php");
+		assertEquals(3, saved.size());
+		assertEquals("", saved.get(2).get("notes"));
+	}
+}
