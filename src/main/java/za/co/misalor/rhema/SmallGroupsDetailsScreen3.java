@@ -56,7 +56,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	public RelativeLayout rellayout;
 	LinearLayout linlay;
 	int holder2;
-	int loading;
+	volatile int loading;
 	Vector<String> MAPassageID = new Vector<String>();
 	Vector<String> MAPassageSNID = new Vector<String>();
 	Vector<String> MAPassagePassage = new Vector<String>();
@@ -644,6 +644,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	
 	String getNotes(String questionID)
 	{
+		strMANoteNote = "";
 		try
 		{
 			if(exists("http://app-server.example:90/umoya/retrieving/get_user_small_group_question_notes_new.php?uid="+LoadData.storedUserID+"&qid="+questionID))
@@ -837,7 +838,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	};
 	
 	public void showMessages(View view) {
-		Intent myIntent = new Intent(SmallGroupsDetailsScreen3.this, MessageList.class);
+		Intent myIntent = new Intent(SmallGroupsDetailsScreen3.this, MessageGroupList.class);
 		startActivity(myIntent);
 		finish();
 	}
