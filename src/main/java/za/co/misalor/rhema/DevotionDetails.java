@@ -119,10 +119,6 @@ public class DevotionDetails extends Activity implements AdListener{
 
 		Log.i("Devotion2:", Details);
 
-		// The whole page is URL-decoded a second time, so content gets two passes in total; a
-		// literal percent sign or plus left after the first pass is changed again here, and a
-		// malformed percent sequence can make decode throw outside the try block.
-		Details = URLDecoder.decode(Details);
 		Log.i("Devotion3:", Details);
 
 		// An empty base URL and empty history URL are passed; the data is declared as UTF-8 HTML.

@@ -96,22 +96,21 @@ public class DevotionsList extends ListActivity implements AdListener  {
 		Log.i("Heartlight: ", LoadChurches.church_heartlight.elementAt(LoadData.num)+"");
 		Log.i("HL: ", LoadData.hl_heading+"");
 		
-		// The campus flag picks the data source: "1" lists the LoadData.hl_* entries, any other
-		// value lists the devotion_* entries. The flag and list are indexed by LoadData.num, the
-		// selected campus.
+		// The campus flag is indexed by LoadData.num, the selected campus. Both modes list the
+		// devotion_* entries, which the rows and DevotionDetails read.
 		if(LoadChurches.church_heartlight.elementAt(LoadData.num).equals("1"))
 		{
 			// With no entries the screen shows a toast and closes itself, so the menu, animations
 			// and ad below are never set up on that path.
-			if(LoadData.hl_id.size()>=1)
+			if(LoadData.devotion_id.size()>=1)
 			{
-				for (int i=0;i<LoadData.hl_id.size();i++)
+				for (int i=0;i<LoadData.devotion_id.size();i++)
 				{
 					try
 					{
 						// Each row keeps only its position and date; the adapter reads the visible
 						// text from LoadData by position.
-						rd=new RowData(i,LoadData.hl_date.elementAt(i));
+						rd=new RowData(i,LoadData.devotion_date.elementAt(i));
 					}
 					catch (ParseException e)
 					{
