@@ -166,7 +166,7 @@ public class EventList extends ListActivity implements AdListener
 				if (EventList.eventType == "Normal")
 				{
 					// Plain rows take only events whose image URL is exactly "NONE"; any event
-					// with an image ends this screen instead.
+					// with an image is skipped.
 					if (LoadData.event_image_url.elementAt(i).equals("NONE"))
 					{
 						try
@@ -181,12 +181,6 @@ public class EventList extends ListActivity implements AdListener
 							e.printStackTrace();
 						}
 						data.add(rd);
-					} else
-					{
-						Toast.makeText(getApplicationContext(),
-								"No Content Available", Toast.LENGTH_SHORT)
-								.show();
-						finish();
 					}
 				} else if (EventList.eventType == "Featured")
 				{
@@ -440,11 +434,11 @@ public class EventList extends ListActivity implements AdListener
 				// recycled
 				convertView.setTag(holder);
 
-				// store the event index as the view id, read back in
-				// onListItemClick
-				convertView.setId(realIndex);
-
 			}
+
+			// store the event index as the view id, read back in
+			// onListItemClick
+			convertView.setId(realIndex);
 
 			// when the convertView is recycled, the viewholder can be re-used
 			// so the convertView doesn't need to be inflated, but we will need
@@ -1159,7 +1153,7 @@ public class EventList extends ListActivity implements AdListener
 	public void HomeClick(View view)
 	{
 		Log.i("About Menu Clicked", "Locate Church/Pastor");
-		Intent intent = new Intent(this, PastorRayList.class);
+		Intent intent = new Intent(this, About.class);
 		startActivity(intent);
 		finish();
 	}
