@@ -271,15 +271,14 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
 			}
 
 
-			if(!temp.equals("")) 
+			if(count == 1) 
 			{
 				Intent videoClient = new Intent(Intent.ACTION_VIEW,Uri.parse(temp));
 				this.startActivity(videoClient);
 			}
 
-			// When more than one video in the category has a URL, the list screen is started as
-			// well, after the viewer. For example, count 2 starts both and then closes this
-			// screen. With count 1 this screen stays open.
+			// When more than one video in the category has a URL, the list screen is started
+			// instead of the viewer, and this screen closes. With count 1 this screen stays open.
 			if(count > 1) 
 			{
 				Intent myIntent = new Intent(this, MediaMenuListScreen.class);

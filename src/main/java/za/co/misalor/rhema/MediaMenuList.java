@@ -202,10 +202,10 @@ public class MediaMenuList extends ListActivity implements
 		InitializeMenu();
 		SetAnimations();
 
-		// if there is no audio and no video and no others display a
+		// if there is no row to show display a
 		// notification to the user and close this activity and return to the
 		// previous screen
-		if (audio == 0 && vid == 0 && other == 0) {
+		if (Types.size() == 0) {
 			Toast.makeText(getApplicationContext(), "No Content Available",
 					Toast.LENGTH_SHORT).show();
 			finish();

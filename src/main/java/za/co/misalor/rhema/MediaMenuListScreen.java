@@ -314,7 +314,7 @@ public class MediaMenuListScreen extends ListActivity implements AdListener
 		Intent intent;
 		Log.i("About Menu Clicked", "Locate Church/Pastor");
 
-		intent = new Intent(MediaMenuListScreen.this, PastorRayList.class);
+		intent = new Intent(MediaMenuListScreen.this, About.class);
 		startActivity(intent);
 		finish();
 

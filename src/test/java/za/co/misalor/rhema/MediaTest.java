@@ -1,0 +1,75 @@
+package za.co.misalor.rhema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ListActivity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: church media. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+	@Test
+	public void mediaOpensACategoryAnItemAndItsLink() throws Exception {
+		AppHost host = SignInTest.logIn("lea@mail.example", "pw");
+		host.back();
+		host.click(R.id.media_menuItem);
+		assertTrue(host.texts(), host.texts().contains("Audio\nVideo\nImages\nDocuments\n"));
+		row(host, 0);
+		assertTrue(host.texts(), host.texts().contains("North Sunday Sermons\n"));
+		row(host, 0);
+		assertTrue(host.texts(), host.texts().contains("2024-06-02 - North: Walking by Faith\n"
+				+ "2024-05-26 - North: Grace for Today\n"));
+		row(host, 0);
+		assertEquals(AudioDetails.class, host.current().getClass());
+		assertEquals("North: Walking by Faith", ((TextView) host.current().findViewById(R.id.tvHeading)).getText().toString());
+		assertTrue(CampusTest.page(host, R.id.wvDesc).contains("Sermon on faith at Rhema North."));
+		host.tap("LISTEN");
+		assertEquals(Intent.ACTION_VIEW, host.external.get(0).getAction());
+		assertEquals("http://media.example:90/media/north_faith.mp3", host.external.get(0).getDataString());
+
+		host.back();
+		assertTrue(host.texts(), host.texts().contains("2024-05-26 - North: Grace for Today\n"));
+		host.click(R.id.about_menuItem); // D16
+		assertEquals(About.class, host.current().getClass());
+	}
+
+	@Test
+	public void liveStreamingWithSeveralStreamsOpensOnlyTheList() throws Exception {
+		AppHost host = SignInTest.logIn("max@mail.example", "pw");
+		host.back();
+		host.click(R.id.media_menuItem);
+		row(host, 1);
+		assertTrue(host.texts(), host.texts().contains("Live Streaming\n"));
+		row(host, 0); // D25
+		assertEquals(MediaMenuListScreen.class, host.current().getClass());
+		assertTrue(host.texts(), host.texts().contains("2024-06-02 - North Live: Youth Hall\n"));
+		assertTrue(host.external.isEmpty());
+	}
+
+	@Test
+	public void aCampusWithOnlyInstagramImagesShowsItsImagesRow() throws Exception {
+		AppHost host = SignInTest.logIn("ned@mail.example", "pw");
+		host.back();
+		LoadData.audio_id.clear(); // a campus with no audio, video or documents
+		LoadData.video_id.clear();
+		LoadData.other_id.clear();
+		host.click(R.id.media_menuItem); // D32
+		assertEquals(MediaMenuList.class, host.current().getClass());
+		assertEquals(1, ((MediaMenuList) host.current()).getListView().getAdapter().getCount());
+		row(host, 0);
+		assertEquals(SocialMedia.class, host.current().getClass());
+	}
+
+	static void row(AppHost host, int position) {
+		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(position);
+		host.settle();
+	}
+}
