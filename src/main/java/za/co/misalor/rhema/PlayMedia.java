@@ -193,7 +193,7 @@ public class PlayMedia extends Activity {
 			// Leaving by back opens the pastor list explicitly and restores the shared static
 			// category first, so that list reopens on the category the user came from.
 			Intent intent = new Intent(this, PastorRayListScreen.class);
-			MediaMenuListScreen.Category=PastorListScreenCategory;
+			PastorRayListScreen.Category=PastorListScreenCategory;
 			startActivity(intent);
 			super.onBackPressed();
 		}
