@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
+import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -195,6 +196,12 @@ class AppHost {
 		return null;
 	}
 
+	/** Taps a row of the list screen on top. */
+	void row(int position) {
+		shadowOf(((ListActivity) current()).getListView()).performItemClick(position);
+		settle();
+	}
+
 	void back() {
 		current().onBackPressed();
 		settle();
@@ -202,6 +209,11 @@ class AppHost {
 
 	void type(int id, String text) {
 		((TextView) current().findViewById(id)).setText(text);
+	}
+
+	/** The text of a view of the screen on top. */
+	String text(int id) {
+		return ((TextView) current().findViewById(id)).getText().toString();
 	}
 
 	/** The texts that the screen on top shows. */

@@ -2,11 +2,8 @@ package za.co.misalor.rhema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ListActivity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +19,14 @@ public class MediaTest {
 		host.back();
 		host.click(R.id.media_menuItem);
 		assertTrue(host.texts(), host.texts().contains("Audio\nVideo\nImages\nDocuments\n"));
-		row(host, 0);
+		host.row(0);
 		assertTrue(host.texts(), host.texts().contains("North Sunday Sermons\n"));
-		row(host, 0);
+		host.row(0);
 		assertTrue(host.texts(), host.texts().contains("2024-06-02 - North: Walking by Faith\n"
 				+ "2024-05-26 - North: Grace for Today\n"));
-		row(host, 0);
+		host.row(0);
 		assertEquals(AudioDetails.class, host.current().getClass());
-		assertEquals("North: Walking by Faith", ((TextView) host.current().findViewById(R.id.tvHeading)).getText().toString());
+		assertEquals("North: Walking by Faith", host.text(R.id.tvHeading));
 		assertTrue(CampusTest.page(host, R.id.wvDesc).contains("Sermon on faith at Rhema North."));
 		host.tap("LISTEN");
 		assertEquals(Intent.ACTION_VIEW, host.external.get(0).getAction());
@@ -46,9 +43,9 @@ public class MediaTest {
 		AppHost host = SignInTest.logIn("max@mail.example", "pw");
 		host.back();
 		host.click(R.id.media_menuItem);
-		row(host, 1);
+		host.row(1);
 		assertTrue(host.texts(), host.texts().contains("Live Streaming\n"));
-		row(host, 0); // D25
+		host.row(0); // D25
 		assertEquals(MediaMenuListScreen.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains("2024-06-02 - North Live: Youth Hall\n"));
 		assertTrue(host.external.isEmpty());
@@ -64,12 +61,7 @@ public class MediaTest {
 		host.click(R.id.media_menuItem); // D32
 		assertEquals(MediaMenuList.class, host.current().getClass());
 		assertEquals(1, ((MediaMenuList) host.current()).getListView().getAdapter().getCount());
-		row(host, 0);
+		host.row(0);
 		assertEquals(SocialMedia.class, host.current().getClass());
-	}
-
-	static void row(AppHost host, int position) {
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(position);
-		host.settle();
 	}
 }

@@ -2,9 +2,7 @@ package za.co.misalor.rhema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +20,9 @@ public class NewsTest {
 		assertTrue(host.texts(), host.texts().contains("2024-06-02 - North: Baptism Sunday\n"
 				+ "2024-05-26 - North: Men's Breakfast\n2024-05-19 - North: Parking update\n"));
 
-		shadowOf(((NewsList) host.current()).getListView()).performItemClick(0);
-		host.settle();
-		assertEquals("North Notices", ((TextView) host.current().findViewById(R.id.tvcategory)).getText().toString());
-		assertEquals("Date: 2024-06-02", ((TextView) host.current().findViewById(R.id.tvdate)).getText().toString());
+		host.row(0);
+		assertEquals("North Notices", host.text(R.id.tvcategory));
+		assertEquals("Date: 2024-06-02", host.text(R.id.tvdate));
 		String page = CampusTest.page(host, R.id.wvdesc);
 		assertTrue(page, page.contains("src=\"http://app-server.example:90/images/news77.png\""));
 		assertTrue(page, page.contains("Bring a towel &amp; a friend."));

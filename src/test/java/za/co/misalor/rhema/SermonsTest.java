@@ -3,7 +3,6 @@ package za.co.misalor.rhema;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +18,13 @@ public class SermonsTest {
 		host.back();
 		host.click(R.id.pastor_menuItem);
 		assertTrue(host.texts(), host.texts().contains("Audio\nVideo\nTwitter\nFacebook\nWatch Live\n"));
-		MediaTest.row(host, 1);
+		host.row(1);
 		assertEquals(PastorRayListScreen.class, host.current().getClass());
 		String items = "2024-01-14 - North: Vision 2024\n2024-02-11 - North: Prayer Week\n";
 		assertTrue(host.texts(), host.texts().contains(items));
-		MediaTest.row(host, 1);
+		host.row(1);
 		assertEquals(PlayMedia.class, host.current().getClass());
-		assertEquals("North: Prayer Week", ((TextView) host.current().findViewById(R.id.tvHeading)).getText().toString());
+		assertEquals("North: Prayer Week", host.text(R.id.tvHeading));
 		assertTrue(CampusTest.page(host, R.id.wvDesc).contains("Pastor Thabo Nkosi on prayer."));
 		host.tap("WATCH");
 		assertEquals("http://media.example:90/media/north_pastor_prayer.mp4", host.external.get(0).getDataString());

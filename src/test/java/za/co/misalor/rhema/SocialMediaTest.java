@@ -26,20 +26,20 @@ public class SocialMediaTest {
 
 		host.back();
 		assertEquals(Connect.class, host.current().getClass());
-		MediaTest.row(host, 2);
+		host.row(2);
 		assertEquals("https://www.facebook.com/RhemaNorth", page(host));
 
 		host.back();
 		host.click(R.id.media_menuItem);
-		MediaTest.row(host, 2);
+		host.row(2);
 		assertEquals("https://www.instagram.com/rhemanorth/?hl=en", page(host));
 
 		host.back();
 		host.click(R.id.pastor_menuItem);
-		MediaTest.row(host, 3);
+		host.row(3);
 		assertEquals("https://www.facebook.com/PastorNorth?ref=app", page(host));
 		host.back();
-		MediaTest.row(host, 2);
+		host.row(2);
 		assertEquals("https://twitter.com/PastorNorth", page(host));
 		host.back();
 		assertEquals(PastorRayList.class, host.current().getClass());
