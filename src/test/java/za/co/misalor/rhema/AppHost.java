@@ -99,21 +99,22 @@ class AppHost {
 	/** One piece of the host's work; false when there was none. */
 	private boolean step() {
 		Application app = RuntimeEnvironment.getApplication();
-		for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-			Intent next = shadowOf(c.get()).getNextStartedActivity();
-			if (next != null) {
-				open(next);
-				return true;
-			}
+		// Robolectric hands back the newest start first; Android runs them in the order asked.
+		List<Intent> started = new ArrayList<>();
+		for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null;) {
+			started.add(0, next);
 		}
-		Intent next = shadowOf(app).getNextStartedActivity();
-		if (next != null) {
+		for (Intent next : started) {
 			open(next);
-			return true;
 		}
-		Intent service = shadowOf(app).getNextStartedService();
-		if (service != null) {
-			runService(service);
+		List<Intent> services = new ArrayList<>();
+		for (Intent next; (next = shadowOf(app).getNextStartedService()) != null;) {
+			services.add(0, next);
+		}
+		for (Intent next : services) {
+			runService(next);
+		}
+		if (!started.isEmpty() || !services.isEmpty()) {
 			return true;
 		}
 		for (int i = stack.size() - 1; i >= 0; i--) {
