@@ -449,7 +449,7 @@ public class About extends Activity implements AdListener {
 					Intent ii = new Intent(About.this, NewsList.class);
 					startActivity(ii);
 				} else if (Type.equals("devotion")) {
-					Intent ii = new Intent(About.this, DevotionDetails.class);
+					Intent ii = new Intent(About.this, DevotionsList.class);
 					DevotionDetails.num = 0;
 					startActivity(ii);
 				} else if (Type.equals("featured")) {
@@ -465,6 +465,7 @@ public class About extends Activity implements AdListener {
 					startActivity(ii);
 				}
 				Type = "";
+				LoadData.firstrun = 0;
 			}
 
 			// On first run show the landing screen

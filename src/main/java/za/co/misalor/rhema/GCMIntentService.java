@@ -84,7 +84,7 @@ public class GCMIntentService extends GCMBaseIntentService {
             // The "notification" preference is the user's on/off switch. Content notices are shown
             // only when its trimmed value is "1".
             SharedPreferences prefs = this.getApplicationContext().getSharedPreferences("peppa_prefs", Context.MODE_PRIVATE);
-            String notification = prefs.getString("notification", null);
+            String notification = prefs.getString("notification", "1");
             if(Update_App != null){
                 type = "update";
                 displayUpdateNotice(context, Update_App, "update");
@@ -179,7 +179,6 @@ public class GCMIntentService extends GCMBaseIntentService {
             ChurchSelectionScreen.Church = Church;
             LoadData.Church = Church;
             About.Type = type;
-            LandingScreen.Type = type;
             LoadData.PushDev_id = msg_content[4];
             Log.i("DATA RECEIVED", "DATA RECEIVED");
             Log.i("CHURCH: ", msg_content[1]);

@@ -943,6 +943,8 @@ public class LoginScreen extends Activity {
 
 									Thread RegisterThread = new Thread() {
 										public void run() {
+											LoadData.Email = "Guest" + UserName1;
+											LoadData.Password = Password + "";
 											registerUser("Guest" + UserName1, Password + "");
 										}
 									};
