@@ -410,6 +410,7 @@ public class About extends Activity implements AdListener {
 				 LoadData.firstrun = 0;
 				Intent ii = new Intent(About.this, DevotionDetails.class);
 				DevotionDetails.num = 0;
+				if (Type.equals("")) startActivity(ii);
 
 			}
 

@@ -69,7 +69,7 @@ public class LoginScreen extends Activity {
 		
 		try{
 			// Keep a PendingIntent for the current Intent
-			pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getIntent()), getIntent().getFlags());
+			pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getIntent()), 0);
 		}catch(Exception e){
 		}
 		

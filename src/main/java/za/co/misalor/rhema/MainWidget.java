@@ -34,8 +34,8 @@ public class MainWidget extends AppWidgetProvider {
 
 		int seconds = c.get(Calendar.SECOND);
 		int minutes = c.get(Calendar.MINUTE);
-		// Calendar.HOUR is the 12-hour field, so noon and midnight read as 0, and the AM/PM suffix
-		// carries the half of the day.
+		// Calendar.HOUR is the 12-hour field, so noon and midnight read as 0 (shown as 12), and the
+		// AM/PM suffix carries the half of the day.
 		int hour = c.get(Calendar.HOUR);
 		int day = c.get(Calendar.DATE);
 		// Calendar.MONTH is zero-based, so January (0) becomes 1 before padding.
@@ -64,10 +64,10 @@ public class MainWidget extends AppWidgetProvider {
 		else if (AM_or_PM == 1)
 			am_or_pm_string = "PM";
 
-		// Only day and month are zero-padded; hour and minute are not, so 9:05 AM on 3 March 2024
-		// renders as "2024/03/03  9:5 AM".
+		// Day, month and minute are zero-padded; the hour is not, so 9:05 AM on 3 March 2024
+		// renders as "2024/03/03  9:05 AM".
 		String finaldate = "Last Update: " + year + "/" + monthString + "/"
-				+ dayString + "  " + hour + ":" + minutes + " "
+				+ dayString + "  " + (hour == 0 ? 12 : hour) + ":" + (minutes < 10 ? "0" + minutes : minutes) + " "
 				+ am_or_pm_string + "\n";
 
 		return finaldate;
@@ -119,7 +119,7 @@ public class MainWidget extends AppWidgetProvider {
 				// launch.
 				launchIntent.putExtra("pushd", true);
 
-				int flags = 0;
+				int flags = PendingIntent.FLAG_UPDATE_CURRENT;
 
 				PendingIntent pending = PendingIntent.getActivity(context, 0,
 						launchIntent, flags);
@@ -268,10 +268,14 @@ public class MainWidget extends AppWidgetProvider {
 				devotion = currentdate() + "\n" + devotion;
 
 				remoteViews.setTextViewText(R.id.devotionTextView, devotion);
+				remoteViews.setOnClickPendingIntent(R.id.refreshButton, ButtonPendingIntent(context, SYNC_CLICKED));
+				Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("za.co.misalor.rhema");
+				launchIntent.putExtra("pushd", true);
+				remoteViews.setOnClickPendingIntent(R.id.readMoreButton, PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+				// This updates every instance of the widget at once; a short response leaves them as
+				// they are.
+				appWidgetMan.updateAppWidget(watchWidget, remoteViews);
 			}
-			// This updates every instance of the widget at once; on a short response the layout is
-			// pushed without new text.
-			appWidgetMan.updateAppWidget(watchWidget, remoteViews);
 
 		} catch (Exception e1) {
 
