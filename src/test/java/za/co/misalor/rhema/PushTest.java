@@ -50,15 +50,21 @@ public class PushTest {
 		return host.current().getClass();
 	}
 
-	@Test
-	public void aSignedInUserIsRegisteredAndEachPushShowsAndOpensItsTarget() throws Exception {
+	/** A new start of the app by a user (the first one registered) of closed group 77121 who logs in by typing. */
+	static AppHost logInToGroup(String email) throws Exception {
 		AppHost host = new AppHost();
-		SignInTest.register("pat@mail.example", "pw");
+		SignInTest.register(email, "pw");
 		new URL("http://app-server.example:90/umoya/adding/add_user_group.php?id=1&groups=77121").openStream().close();
 		host.launch();
-		host.type(R.id.etEmail, "pat@mail.example");
+		host.type(R.id.etEmail, email);
 		host.type(R.id.etPassword, "pw");
 		host.tap("Log in");
+		return host;
+	}
+
+	@Test
+	public void aSignedInUserIsRegisteredAndEachPushShowsAndOpensItsTarget() throws Exception {
+		AppHost host = logInToGroup("pat@mail.example");
 		List<Map<String, String>> registered = Backend.received("/app/Updating/register.php");
 		assertEquals("pat@mail.example", registered.get(0).get("email"));
 		assertEquals("pw", registered.get(0).get("password"));
@@ -108,7 +114,9 @@ public class PushTest {
 		tap(host, push(host, "notice", "Service+times;;Sunday at 10;;0"));
 		assertEquals(NewsList.class, host.current().getClass());
 		assertEquals(1, SignInTest.count(host, NewsList.class));
+		assertEquals(1, SignInTest.count(host, LandingScreen.class));
 
+		// The next start from the launcher shows the landing screen, not the notice again
 		host.launch();
 		assertEquals(LandingScreen.class, host.current().getClass());
 		assertEquals(1, SignInTest.count(host, NewsList.class));
@@ -124,6 +132,7 @@ public class PushTest {
 		host.tap("Profile");
 		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(1);
 		host.settle();
+		// The switch, never set, shows off: on, then off
 		host.click(R.id.toggleButton1);
 		host.click(R.id.toggleButton1);
 		assertNull(push(host, "notice", "Baptism+Sunday;77;Bring a towel;;0"));

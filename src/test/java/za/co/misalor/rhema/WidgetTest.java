@@ -57,6 +57,10 @@ public class WidgetTest {
 		assertTrue(text, text.startsWith("Last Update: ") && text.contains("  12:05 PM\n"));
 		assertTrue(text, text.contains("North Devotion: Rest in Him (2024-06-03) Come to me"));
 
+		// Read more opens the app on the devotion, and does so again the next time
+		readMore(host, manager, id, 1);
+		readMore(host, manager, id, 2);
+
 		// Refresh fetches again; the widget built anew from that update (the phone turned) keeps both buttons
 		shadowOf(manager).getViewFor(id).findViewById(R.id.refreshButton).performClick();
 		host.settle();
@@ -64,10 +68,14 @@ public class WidgetTest {
 		shadowOf(manager).getViewFor(id).findViewById(R.id.refreshButton).performClick();
 		host.settle();
 		assertEquals(3, Backend.received("/umoya/retrieving/get_devotions_widget.php").size());
+		readMore(host, manager, id, 3);
+	}
 
+	private static void readMore(AppHost host, AppWidgetManager manager, int id, int times) {
 		shadowOf(manager).getViewFor(id).findViewById(R.id.readMoreButton).performClick();
 		host.settle();
 		assertEquals(DevotionDetails.class, host.current().getClass());
 		assertTrue(host.texts().contains("North Devotion: Rest in Him"));
+		assertEquals(times, SignInTest.count(host, DevotionDetails.class));
 	}
 }
