@@ -7,14 +7,6 @@ import android.content.Context;
  */
 public class QuickActionPopup {
 
-	public static final int HORIZONTAL = 0;
-	public static final int VERTICAL = 1;
-
-	private final Context context;
-	private final int orientation;
-
 	public QuickActionPopup(Context context, int orientation) {
-		this.context = context;
-		this.orientation = orientation;
 	}
 }
