@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Vector;
@@ -352,16 +351,9 @@ public class LoadData extends Activity {
 		return doc;
 	}
 
+	/** True only when a HEAD request for the URL is answered 200, as LoginScreen checks. */
 	public static boolean exists(String URLName) {
-		try {
-			HttpURLConnection.setFollowRedirects(false);
-			HttpURLConnection con = (HttpURLConnection) new URL(URLName).openConnection();
-			con.setRequestMethod("HEAD");
-			return con.getResponseCode() == HttpURLConnection.HTTP_OK;
-		} catch (Exception e) {
-			Log.i("LoadData", "exists: " + e);
-			return false;
-		}
+		return LoginScreen.exists(URLName);
 	}
 
 	/** Reports a screen view; the app's log stands in for the analytics service. */

@@ -3,10 +3,7 @@ package za.co.misalor.rhema;
 import android.content.Context;
 import android.util.Log;
 
-import java.net.URL;
 import java.net.URLEncoder;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -38,8 +35,7 @@ public final class ServerUtilities {
 
 	private static boolean send(String str_URL, String tag) {
 		try {
-			Document _DataDoc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-					.parse(new URL(str_URL).openStream());
+			Document _DataDoc = LoadData.fetch(str_URL);
 			NodeList status_NodeList = _DataDoc.getElementsByTagName(tag);
 			return status_NodeList.getLength() > 0
 					&& ((Element) status_NodeList.item(0)).getAttribute("status").equals("ok");
