@@ -1,5 +1,5 @@
 // Stand-in for the app's backend servers: every host the app calls (all on port 90) is served by this one
-// server on 127.0.0.1:90. Tests start and reset it; the start command runs it through main().
+// server on 127.0.0.1:90. Tests and the start command (Launch) start it; tests reset it.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,7 +14,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -62,35 +61,28 @@ public final class Backend {
     private static int nextId;
 
     static {
-        // Accounts (E1-E4) and the alternative account back-ends (E19-E22).
+        // Accounts (E1-E4) and the events/store accounts (E19-E20).
         PATHS.put("/umoya/retrieving/get_user.php", Backend::getUser);
         PATHS.put("/umoya/adding/add_app_user.php", Backend::addAppUser);
         PATHS.put("/umoya/updating/update_user.php", Backend::updateUser);
         PATHS.put("/umoya/adding/add_user_group.php", Backend::addUserGroup);
         PATHS.put("/events/adding/add_user.php", Backend::addStoreUser);
         PATHS.put("/events/retrieving/get_user_details.php", Backend::getStoreUser);
-        PATHS.put("/church/app_scripts/add_user.php", Backend::addUserAlt);
-        PATHS.put("/church/app_scripts/get_user2.php", Backend::getUser2);
-        // Sermon notes (E5-E12) and small-group notes (E13-E18), current and legacy paths.
+        // Sermon notes (E5-E12) and small-group notes (E13-E18).
         PATHS.put("/umoya/retrieving/get_service_notes_passages_new.php", q -> list("passages", "service_notes_passage", "service_note_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_service_notes_questions_new.php", q -> list("questions", "service_notes_question", "passage_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_user_service_notes_question_notes.php", q -> getNote(serviceNotes, "user_notes", q));
         PATHS.put("/umoya/adding/add_user_service_notes_question_notes2.php", q -> addNote(serviceNotes, q, "qid", "notes"));
-        PATHS.put("/umoya/adding/add_user_service_notes_question_notes.php", q -> addNote(serviceNotes, q, "qid", "notes"));
         PATHS.put("/umoya/retrieving/get_user_service_generalnotes.php", Backend::getGeneralNote);
         PATHS.put("/umoya/adding/add_user_general_notes.php", q -> addNote(generalNotes, q, "noteid", "note"));
         PATHS.put("/umoya/retrieving/get_small_groups_passages_new.php", q -> list("passages", "small_group_passage", "small_group_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_small_group_questions_new.php", q -> list("questions", "small_group_question", "passage_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_user_small_group_question_notes_new.php", q -> getNote(smallGroupNotes, "user_notes", q));
         PATHS.put("/umoya/adding/add_user_small_group_question_notes_new.php", q -> addNote(smallGroupNotes, q, "qid", "notes"));
-        PATHS.put("/umoya/retrieving/get_user_small_group_question_notes.php", q -> getNote(smallGroupNotes, "small_group_note", q));
-        PATHS.put("/umoya/adding/add_user_small_group_question_notes.php", q -> addNote(smallGroupNotes, q, "qid", "notes"));
-        // E-mail relays (E23-E27): recorded by handle(), answered with a reference; a prayer relay sends no empty prayer.
-        for (String p : new String[] {"/umoya/Emailing/email_prayer_request.php", "/app/Emailing/email_prayer_request.php",
-                "/umoya/emailing/email_care_request.php", "/umoya/Emailing/email_careslip.php"}) {
-            boolean prayer = p.endsWith("email_prayer_request.php");
-            PATHS.put(p, q -> prayer && q(q, "user_prayer").trim().isEmpty() ? xml(el("error", "reason", "no prayer"))
-                    : xml(el("send", "ref", String.valueOf(++nextId))));
+        // E-mail relays (E23-E27): recorded by handle(), answered with a reference.
+        for (String p : new String[] {"/app/Emailing/email_prayer_request.php", "/umoya/emailing/email_care_request.php",
+                "/umoya/Emailing/email_careslip.php"}) {
+            PATHS.put(p, q -> xml(el("send", "ref", String.valueOf(++nextId))));
         }
         // Widget (E28), pay page (E29), push registration (E30) and the two loaders.
         PATHS.put("/umoya/retrieving/get_devotions_widget.php", Backend::widget);
@@ -124,12 +116,6 @@ public final class Backend {
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("backend stand-in cannot start on 127.0.0.1:90", e);
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("Backend stand-in on http://127.0.0.1:90, data " + dataDir().getAbsolutePath());
-        new CountDownLatch(1).await();
     }
 
     /** Forgets everything the app sent and reloads the data file. */
@@ -364,25 +350,6 @@ public final class Backend {
         Map<String, String> u = storeUsers.get(q(q, "email"));
         boolean ok = u != null && u.get("password").equals(q(q, "password"));
         return doc("users", ok ? el("user", "id", u.get("id")) : "");
-    }
-
-    /** E21: the same accounts as E2, answered saving status="done" / "exists" / "error". */
-    private static String addUserAlt(Map<String, String> q) {
-        String email = q(q, "email"), password = q(q, "password");
-        if (email.isEmpty() || password.isEmpty()) return xml(el("saving", "status", "error"));
-        if (users.containsKey(email)) return xml(el("saving", "status", "exists"));
-        newAppUser(email, password, null);
-        return xml(el("saving", "status", "done"));
-    }
-
-    /** E22: the same accounts as E1 under the capitalised names RegistrationScreen reads. */
-    private static String getUser2(Map<String, String> q) {
-        Map<String, String> u = appUser(q(q, "email"), q(q, "password"));
-        if (u == null) return doc("churches", "");
-        return doc("churches", el("church", "id", u.get("id"), "EmailAddress", u.get("email"), "Password", u.get("password"),
-                "Name", u.get("name"), "Surname", u.get("surname"), "Mobile", u.get("cell"), "Gender", u.get("gender"),
-                "Location", u.get("province"), "Age", u.get("age"), "Service", u.get("service"), "Member", u.get("type"),
-                "Baptise", u.get("baptised"), "Church", u.get("church_id"), "Interests", u.get("interests"), "GCMID", u.get("gcmid")));
     }
 
     // ------------------------------------------------------------------------------------------ notes

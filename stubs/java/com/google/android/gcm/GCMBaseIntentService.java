@@ -11,10 +11,6 @@ public abstract class GCMBaseIntentService extends IntentService {
 	public static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
 	public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 	static final String EXTRA_REGISTRATION_ID = "registration_id";
-	static final String EXTRA_UNREGISTERED = "unregistered";
-	static final String EXTRA_ERROR = "error";
-	static final String EXTRA_MESSAGE_TYPE = "message_type";
-	static final String EXTRA_TOTAL_DELETED = "total_deleted";
 
 	protected GCMBaseIntentService(String... senderIds) {
 		super("GCMIntentService");
@@ -40,23 +36,10 @@ public abstract class GCMBaseIntentService extends IntentService {
 		Context context = getApplicationContext();
 		if (ACTION_REGISTRATION.equals(intent.getAction())) {
 			String regId = intent.getStringExtra(EXTRA_REGISTRATION_ID);
-			String unregistered = intent.getStringExtra(EXTRA_UNREGISTERED);
-			String error = intent.getStringExtra(EXTRA_ERROR);
-			if (regId != null) {
-				GCMRegistrar.setRegistrationId(context, regId);
-				onRegistered(context, regId);
-			} else if (unregistered != null) {
-				GCMRegistrar.setRegistrationId(context, "");
-				onUnregistered(context, unregistered);
-			} else if (error != null && !onRecoverableError(context, error)) {
-				onError(context, error);
-			}
+			GCMRegistrar.setRegistrationId(context, regId);
+			onRegistered(context, regId);
 		} else if (ACTION_RECEIVE.equals(intent.getAction())) {
-			if ("deleted_messages".equals(intent.getStringExtra(EXTRA_MESSAGE_TYPE))) {
-				onDeletedMessages(context, intent.getIntExtra(EXTRA_TOTAL_DELETED, 0));
-			} else {
-				onMessage(context, intent);
-			}
+			onMessage(context, intent);
 		}
 	}
 }

@@ -213,7 +213,8 @@ public class LoadData extends Activity {
 
 	// Tfeed
 	public static Vector<String> tfeed_title = new Vector<String>();
-	public static Vector<String> tfeed_details = new Vector<String>();	public static Vector<Ticket> event_tickets = new Vector<Ticket>();
+	public static Vector<String> tfeed_details = new Vector<String>();
+	public static Vector<Ticket> event_tickets = new Vector<Ticket>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -246,9 +247,6 @@ public class LoadData extends Activity {
 				data_object.setID(Church);
 				data_object.setNotice_ID(news_id);
 				data_object.setDevotion_ID(devotion_id);
-				if (PushDev_id == null) {
-					PushDev_id = "";
-				}
 
 				Intent intent = new Intent(LoadData.this, About.class);
 				intent.putExtras(getIntent());
@@ -312,7 +310,8 @@ public class LoadData extends Activity {
 		fill(doc, "feed", "title details",
 				feed_title, feed_details);
 		fill(doc, "tfeed", "title details",
-				tfeed_title, tfeed_details);		event_tickets.clear();
+				tfeed_title, tfeed_details);
+		event_tickets.clear();
 		if (doc != null) {
 			NodeList tickets = doc.getElementsByTagName("ticket");
 			for (int i = 0; i < tickets.getLength(); i++) {
@@ -356,7 +355,7 @@ public class LoadData extends Activity {
 		return LoginScreen.exists(URLName);
 	}
 
-	/** Reports a screen view; the app's log stands in for the analytics service. */
+	/** Stand-in for the analytics service, which can't be had here: it only writes the screen view to the app's log. */
 	public static void sendToAnalytics(String screenName, Activity activity) {
 		Log.i("Analytics", screenName);
 	}

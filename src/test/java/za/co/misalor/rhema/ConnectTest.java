@@ -56,9 +56,8 @@ public class ConnectTest {
 		assertEquals(LocationCampusSelection.class, host.current().getClass());
 		row(host, 0);
 		assertEquals(Intent.ACTION_VIEW, lastExternal(host).getAction());
-		assertEquals("https://maps.google.com/?q=Rhema North Randburg", lastExternal(host).getDataString());
-		LoadChurches.church_location.set(1, ""); // a campus without a location
-		row(host, 1);
+		assertEquals("https://maps.example/?q=Rhema North Northhaven", lastExternal(host).getDataString());
+		row(host, 1); // the East campus has no location
 		assertEquals("No Location Information Available", ShadowToast.getTextOfLatestToast());
 		host.back();
 
@@ -83,13 +82,13 @@ public class ConnectTest {
 		row(host, 4);
 		assertEquals(PastorDetails.class, host.current().getClass());
 		AutoCompleteTextView suburb = (AutoCompleteTextView) host.current().findViewById(R.id.autoCompleteSuburb);
-		suburb.setText("Four");
+		suburb.setText("Fox");
 		for (int i = 0; i < 100 && suburb.getAdapter().getCount() != 1; i++) {
 			host.settle(); // the suggestions are filtered on a thread of the widget
 		}
 		suburb.showDropDown(); // as the widget does when its window has the focus
 		host.settle();
-		suburb.onCommitCompletion(new CompletionInfo(0, 0, "Fourways")); // the suggestion picked
+		suburb.onCommitCompletion(new CompletionInfo(0, 0, "Foxwood Glen")); // the suggestion picked
 		host.settle();
 		assertTrue(host.texts(), host.texts().contains("North Zone Pastor 3"));
 		row(host, R.id.pastorDetailslist, 1);
@@ -103,7 +102,7 @@ public class ConnectTest {
 		assertEquals(BibleCollegeDetails.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains("Rhema Bible College North trains men & women"));
 		row(host, R.id.pastorDetailslist, 0);
-		assertEquals("tel:+27 11 796 0000", target(host));
+		assertEquals("tel:+27 11 555 7790", target(host));
 		row(host, R.id.pastorDetailslist, 1);
 		assertEquals("mailto:college.north@rhema.example", target(host));
 	}

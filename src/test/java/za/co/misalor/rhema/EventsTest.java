@@ -31,7 +31,7 @@ public class EventsTest {
 		assertEquals(EventScreen.class, host.current().getClass());
 		String page = CampusTest.page(host, R.id.wvDesc);
 		assertTrue(page, page.contains("When: From the 2024-07-12 at 09:00 to the 2024-07-14 at 17:00"));
-		assertTrue(page, page.contains("Where:<a href='https://maps.google.com/?q=Rhema_North'>"));
+		assertTrue(page, page.contains("Where:<a href='https://maps.example/?q=Rhema_North'>"));
 		assertTrue(page, page.contains("Three days of worship and teaching at Rhema North."));
 		assertTrue(page, page.contains("<td><strong>Adult: </strong></td><td> R150</td>"));
 		assertTrue(page, page.contains("<td><strong>Child: </strong></td><td> R75</td>"));

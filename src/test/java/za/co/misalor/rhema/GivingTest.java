@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Spinner;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +32,9 @@ public class GivingTest {
 		host.tap("Donate");
 	}
 
-	/** What the WebView of the page on top loads from the stand-in. */
-	static String payPage(AppHost host) throws Exception {
-		String url = shadowOf((WebView) host.current().findViewById(R.id.store_webView)).getLastLoadedUrl();
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+	/** The payment page that the WebView of the page on top was given. */
+	static Uri payPage(AppHost host) {
+		return Uri.parse(shadowOf((WebView) host.current().findViewById(R.id.store_webView)).getLastLoadedUrl());
 	}
 
 	@Test
@@ -59,13 +52,13 @@ public class GivingTest {
 
 		donate(host, "50");
 		assertEquals(GivingWebScreen.class, host.current().getClass());
-		payPage(host);
-		Map<String, String> sent = Backend.received("/store/site/pay.php").get(0);
-		assertEquals("Jo", sent.get("name"));
-		assertEquals("Smith", sent.get("surname"));
-		assertEquals("jo@mail.example", sent.get("email"));
-		assertEquals("50.0", sent.get("amount"));
-		assertEquals("North Offering", sent.get("church"));
+		Uri sent = payPage(host);
+		assertEquals("payments.example:90/store/site/pay.php", sent.getAuthority() + sent.getPath());
+		assertEquals("Jo", sent.getQueryParameter("name"));
+		assertEquals("Smith", sent.getQueryParameter("surname"));
+		assertEquals("jo@mail.example", sent.getQueryParameter("email"));
+		assertEquals("50.0", sent.getQueryParameter("amount"));
+		assertEquals("North Offering", sent.getQueryParameter("church"));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Only Registered Users may browse the store", shadowOf(ask).getMessage());
 
@@ -74,7 +67,7 @@ public class GivingTest {
 		host.tap("EFT / Banking Details");
 		assertEquals(EFT.class, host.current().getClass());
 		String details = host.texts();
-		assertTrue(details, details.contains("First National Bank") && details.contains("62770012345")
+		assertTrue(details, details.contains("Harvest Savings Bank") && details.contains("62770012345")
 				&& details.contains("NORTH-GIFT"));
 	}
 
@@ -105,7 +98,7 @@ public class GivingTest {
 		donate(host, "20");
 		assertEquals(GivingWebScreen.class, host.current().getClass());
 		assertEquals(ask, ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(payPage(host).contains("North Offering"));
+		assertEquals("North Offering", payPage(host).getQueryParameter("church"));
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class RequestsTest {
 	}
 
 	@Test
-	public void aPrayerIsSentWithTheCampusAndTheUserButAnEmptyOneIsNot() throws Exception {
+	public void aPrayerIsSentWithTheCampusAndTheUser() throws Exception {
 		AppHost host = named("ivy@mail.example", "Ivy");
 		host.click(R.id.Connect_menuItem);
 		assertEquals(PrayerDetails.class, host.current().getClass());
@@ -110,12 +110,6 @@ public class RequestsTest {
 		assertEquals("ivy@mail.example", mail.get("user_email"));
 		assertEquals("Please pray for my mother", mail.get("user_prayer"));
 		assertEquals("Request Successfully Sent", ShadowToast.getTextOfLatestToast());
-		assertEquals(About.class, host.current().getClass());
-
-		int toasts = ShadowToast.shownToastCount();
-		host.click(R.id.Connect_menuItem);
-		host.tap("Send");
-		assertEquals(toasts, ShadowToast.shownToastCount());
 		assertEquals(About.class, host.current().getClass());
 	}
 

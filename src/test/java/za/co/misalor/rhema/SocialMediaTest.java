@@ -22,25 +22,25 @@ public class SocialMediaTest {
 		host.back();
 		icon(host.current().getWindow().getDecorView(), R.drawable.facebook).performClick();
 		host.settle();
-		assertEquals("https://www.facebook.com/RhemaNorth", page(host));
+		assertEquals("https://facebook.example/RhemaNorth", page(host));
 
 		host.back();
 		assertEquals(Connect.class, host.current().getClass());
 		host.row(2);
-		assertEquals("https://www.facebook.com/RhemaNorth", page(host));
+		assertEquals("https://facebook.example/RhemaNorth", page(host));
 
 		host.back();
 		host.click(R.id.media_menuItem);
 		host.row(2);
-		assertEquals("https://www.instagram.com/rhemanorth/?hl=en", page(host));
+		assertEquals("https://instagram.example/rhemanorth/?hl=en", page(host));
 
 		host.back();
 		host.click(R.id.pastor_menuItem);
 		host.row(3);
-		assertEquals("https://www.facebook.com/PastorNorth?ref=app", page(host));
+		assertEquals("https://facebook.example/PastorNorth?ref=app", page(host));
 		host.back();
 		host.row(2);
-		assertEquals("https://twitter.com/PastorNorth", page(host));
+		assertEquals("https://twitter.example/PastorNorth", page(host));
 		host.back();
 		assertEquals(PastorRayList.class, host.current().getClass());
 	}
