@@ -146,8 +146,6 @@ public class LoginScreen extends Activity {
 
 	public void AutoLoginCheckUserID() {
 		try {
-			String str_URL = "http://app-server.example:90/umoya/retrieving/get_user.php?email="
-					+ LoadData.Email + "&password=" + LoadData.Password + "";
 			
 			// Send to Google Analytics
 			try{
@@ -157,6 +155,8 @@ public class LoginScreen extends Activity {
 			
 			// Create XML DOM object to retrieve XML file
 			try {
+				String str_URL = "http://app-server.example:90/umoya/retrieving/get_user.php?email="
+						+ URLEncoder.encode(LoadData.Email, "UTF-8") + "&password=" + URLEncoder.encode(LoadData.Password, "UTF-8") + "";
 				boolean isValid = exists("http://app-server.example:90/umoya/retrieving/get_user.php?");
 				
 				if (isValid == true) {
@@ -320,8 +320,6 @@ public class LoginScreen extends Activity {
 	}
 
 	public void ManualLoginCheckUser() {
-		String str_URL = "http://app-server.example:90/umoya/retrieving/get_user.php?email="
-				+ etEmail.getText() + "&password=" + etPassword.getText() + "";
 		strEmail = "" + etEmail.getText();
 		LoadData.Email = "" + etEmail.getText();
 		strPassword = "" + etPassword.getText();
@@ -334,6 +332,8 @@ public class LoginScreen extends Activity {
 		}
 		
 		try{
+			String str_URL = "http://app-server.example:90/umoya/retrieving/get_user.php?email="
+					+ URLEncoder.encode(strEmail, "UTF-8") + "&password=" + URLEncoder.encode(strPassword, "UTF-8") + "";
 			boolean isValid = exists("http://app-server.example:90/umoya/retrieving/get_user.php?");
 			if (isValid == true) {
 				URL _URL = new URL(str_URL);
@@ -780,7 +780,7 @@ public class LoginScreen extends Activity {
 	            }
 	        });
 
-			String str_URL = "http://app-server.example:90/umoya/retrieving/get_user.php?email=" + email + "&password=" + password;
+			String str_URL = "http://app-server.example:90/umoya/retrieving/get_user.php?email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
 			// Log the URL without the password
 			Log.i("Get User Details URL", str_URL.substring(0, str_URL.indexOf("&password=")));
 			URL _URL = new URL(str_URL);

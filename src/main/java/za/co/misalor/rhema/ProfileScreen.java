@@ -713,6 +713,12 @@ public class ProfileScreen extends Activity implements AdListener{
 						}
 					});
 					try{
+					SharedPreferences pref=getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+					SharedPreferences.Editor editor=pref.edit();
+					editor.putString("email", UsedstrEmail);
+					editor.putString("password", UsedstrPassword);
+					editor.commit();
+					
 					UsedstrName=URLEncoder.encode(UsedstrName);
 					UsedstrSurname=URLEncoder.encode(UsedstrSurname);
 					UsedstrCell=URLEncoder.encode(UsedstrCell);
@@ -732,12 +738,6 @@ public class ProfileScreen extends Activity implements AdListener{
 					UsedstrTel=URLEncoder.encode(UsedstrTel);
 					UsedstrType=URLEncoder.encode(UsedstrType);
 					
-					
-					SharedPreferences pref=getApplicationContext().getSharedPreferences("peppa_prefs", 0);
-					SharedPreferences.Editor editor=pref.edit();
-					editor.putString("email", UsedstrEmail);
-					editor.putString("password", UsedstrPassword);
-					editor.commit();
 					
 					URL UserCheck = new URL("http://app-server.example:90/umoya/updating/update_user.php?name="+UsedstrName+
 							"&surname="+UsedstrSurname+

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.Spinner;
 
 import java.net.URL;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,31 @@ public class SignInTest {
 		host.launch();
 		assertEquals(LandingScreen.class, host.current().getClass());
 		assertEquals("1", LoginScreen.user_id);
+	}
+
+	@Test
+	public void aLoginWithPlusAndHashLogsInAfterRegisteringAtTheNextStartAndAfterAProfileSave() {
+		AppHost host = new AppHost();
+		host.launch();
+		host.type(R.id.etEmail, "sam+j1@mail.example");
+		host.type(R.id.etPassword, "Faith+#77");
+		host.tap("Register");
+		assertEquals("1", LoginScreen.user_id);
+
+		LoginScreen.user_id = null;
+		host.stack.clear();
+		host.launch();
+		assertEquals("1", LoginScreen.user_id);
+		host.back();
+		ProfileTest.settings(host, 0);
+		host.type(R.id.NameDetails, "Sam");
+		((Spinner) host.current().findViewById(R.id.spinnerChurch)).setSelection(1);
+		host.tap("Save");
+		List<Map<String, String>> logins = Backend.received("/umoya/retrieving/get_user.php");
+		assertEquals(3, logins.size());
+		assertEquals("sam+j1@mail.example", logins.get(2).get("email"));
+		assertEquals("Faith+#77", logins.get(2).get("password"));
+		assertEquals(LandingScreen.class, host.current().getClass());
 	}
 
 	@Test
