@@ -29,8 +29,7 @@ public class CampusTest {
 		assertEquals(ChurchSelectionScreen.class, host.current().getClass());
 		ListView list = ((ChurchSelectionScreen) host.current()).getListView();
 		assertEquals(2, list.getAdapter().getCount());
-		shadowOf(list).performItemClick(1);
-		host.settle();
+		host.row(1);
 
 		assertEquals(About.class, host.current().getClass());
 		assertEquals("78", LoadData.Church);

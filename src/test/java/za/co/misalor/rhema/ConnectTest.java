@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ListActivity;
 import android.content.Intent;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.AutoCompleteTextView;
@@ -18,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J16: connect (locations, campus contacts, pastor by suburb, Bible college). */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
-
-	static void row(AppHost host, int position) {
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(position);
-		host.settle();
-	}
 
 	static void row(AppHost host, int listId, int position) {
 		shadowOf((ListView) host.current().findViewById(listId)).performItemClick(position);
@@ -52,22 +46,22 @@ public class ConnectTest {
 			assertTrue(rows, rows.contains(label));
 		}
 
-		row(host, 1);
+		host.row(1);
 		assertEquals(LocationCampusSelection.class, host.current().getClass());
-		row(host, 0);
+		host.row(0);
 		assertEquals(Intent.ACTION_VIEW, lastExternal(host).getAction());
 		assertEquals("https://maps.example/?q=Rhema North Northhaven", lastExternal(host).getDataString());
-		row(host, 1); // the East campus has no location
+		host.row(1); // the East campus has no location
 		assertEquals("No Location Information Available", ShadowToast.getTextOfLatestToast());
 		host.back();
 
 		assertEquals(Connect.class, host.current().getClass());
-		row(host, 5);
+		host.row(5);
 		assertEquals(ContactCampusSelection.class, host.current().getClass());
-		row(host, 0);
+		host.row(0);
 		assertEquals(ContactList.class, host.current().getClass());
 		assertTrue(host.texts().contains("North Counselling"));
-		row(host, 0);
+		host.row(0);
 		assertEquals(ContactDetails.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains("Lerato Mokoena"));
 		row(host, R.id.pastorDetailslist, 2);
@@ -79,7 +73,7 @@ public class ConnectTest {
 		host.back();
 
 		assertEquals(Connect.class, host.current().getClass());
-		row(host, 4);
+		host.row(4);
 		assertEquals(PastorDetails.class, host.current().getClass());
 		AutoCompleteTextView suburb = (AutoCompleteTextView) host.current().findViewById(R.id.autoCompleteSuburb);
 		suburb.setText("Fox");
@@ -98,7 +92,7 @@ public class ConnectTest {
 		host.back();
 
 		assertEquals(Connect.class, host.current().getClass());
-		row(host, 6);
+		host.row(6);
 		assertEquals(BibleCollegeDetails.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains("Rhema Bible College North trains men & women"));
 		row(host, R.id.pastorDetailslist, 0);

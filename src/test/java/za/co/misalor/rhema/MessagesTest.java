@@ -22,7 +22,7 @@ public class MessagesTest {
 	/** From the screen on top: Profile -> Settings' Profile row -> Groups, ticks the given rows, OK. */
 	static void chooseGroups(AppHost host, int... rows) {
 		host.tap("Profile");
-		NotesTest.row(host, 0);
+		host.row(0);
 		host.tap("Groups");
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		for (int row : rows) {
@@ -47,11 +47,11 @@ public class MessagesTest {
 		host.click(R.id.messages_menuItem);
 		assertEquals(MessageGroupList.class, host.current().getClass());
 		assertTrue(host.texts().contains("North Leaders\n"));
-		NotesTest.row(host, 0);
+		host.row(0);
 		String texts = host.texts();
 		assertTrue(texts.contains("North Leaders: Meeting moved\nNorth Leaders: Retreat\n"));
 		assertFalse(texts.contains("North Worship"));
-		NotesTest.row(host, 1);
+		host.row(1);
 		assertEquals(MessageDetails.class, host.current().getClass());
 		assertTrue(host.texts().contains("2024-05-20"));
 		assertTrue(CampusTest.page(host, R.id.wvdesc).contains("retreat is on 22 June"));

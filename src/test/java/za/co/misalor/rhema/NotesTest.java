@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ListActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,18 +24,12 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
-	/** Taps a row of the list screen on top. */
-	static void row(AppHost host, int position) {
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(position);
-		host.settle();
-	}
-
 	/** A new user's note of that row, reached from the home screen's menu. */
 	static AppHost open(String email, int menuItem, int position) throws Exception {
 		AppHost host = SignInTest.logIn(email, "pw");
 		host.back();
 		host.click(menuItem);
-		row(host, position);
+		host.row(position);
 		return host;
 	}
 
@@ -67,7 +60,7 @@ public class NotesTest {
 		host.tap("SAVE NOTES");
 
 		host.back();
-		row(host, 0);
+		host.row(0);
 		assertEquals(asList("Things unseen", "", "", "Read Hebrews 11"), boxes(host));
 	}
 
@@ -80,12 +73,12 @@ public class NotesTest {
 		host.tap("SAVE NOTES");
 
 		host.back();
-		row(host, 0);
+		host.row(0);
 		assertEquals(asList("The younger", "Grace"), boxes(host));
 
 		// D11: the other group's question has no answer yet
 		host.back();
-		row(host, 1);
+		host.row(1);
 		assertEquals(asList(""), boxes(host));
 		host.tap("SAVE NOTES");
 		List<Map<String, String>> saved = Backend.received("/umoya/adding/add_user_small_group_question_notes_new.php");

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ListActivity;
-import android.content.Context;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +16,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +29,7 @@ public class ProfileTest {
 	static void settings(AppHost host, int row) {
 		host.tap("Profile");
 		assertEquals(SettingsList.class, host.current().getClass());
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(row);
-		host.settle();
+		host.row(row);
 	}
 
 	static Map<String, String> lastUpdate() {
@@ -115,22 +110,9 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void notificationsSwitchIsKeptAndThePagesShowTheCampusText() throws Exception {
+	public void thePrivacyHelpAndAboutPagesShowTheCampusText() throws Exception {
 		AppHost host = SignInTest.logIn("ida@mail.example", "pw");
 		host.back();
-		settings(host, 1);
-		assertEquals(NotificationsScreen.class, host.current().getClass());
-		host.click(R.id.toggleButton1);
-		assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("peppa_prefs", Context.MODE_PRIVATE)
-				.getString("notification", null));
-		host.back();
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(1);
-		host.settle();
-		assertTrue(((ToggleButton) host.current().findViewById(R.id.toggleButton1)).isChecked()); // kept
-		host.click(R.id.toggleButton1);
-		assertEquals("0", RuntimeEnvironment.getApplication().getSharedPreferences("peppa_prefs", Context.MODE_PRIVATE)
-				.getString("notification", null));
-
 		String[] pages = {"Rhema North keeps your details private", "Pick a menu item to see the North", "The Rhema North app"};
 		for (int row = 2; row <= 4; row++) {
 			settings(host, row);

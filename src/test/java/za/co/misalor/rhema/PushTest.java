@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.ListActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -130,8 +129,7 @@ public class PushTest {
 
 		host.back();
 		host.tap("Profile");
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(1);
-		host.settle();
+		host.row(1);
 		// The switch, never set, shows off: on, then off
 		host.click(R.id.toggleButton1);
 		host.click(R.id.toggleButton1);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.ListActivity;
 import android.widget.ListView;
 
 import java.net.URL;
@@ -38,19 +37,14 @@ public class RequestsTest {
 		return host;
 	}
 
-	static void pick(AppHost host, int position) {
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(position);
-		host.settle();
-	}
-
 	@Test
 	public void aCareRequestFromConnectIsSentWithTheUser() throws Exception {
 		AppHost host = named("gil@mail.example", "Gil");
 		host.click(R.id.find_menuItem);
-		pick(host, 0); // Get Involved
+		host.row(0); // Get Involved
 		assertEquals(CareGroupList.class, host.current().getClass());
-		pick(host, 0); // North Outreach
-		pick(host, 1); // North Hospital Visits
+		host.row(0); // North Outreach
+		host.row(1); // North Hospital Visits
 		assertEquals(CareSend.class, host.current().getClass());
 		host.type(R.id.etComment, "I can drive on Saturdays");
 		host.tap("Send");
@@ -120,8 +114,8 @@ public class RequestsTest {
 		host.tap("Continue as guest");
 		host.click(R.id.about_menuItem); // from the profile that opens for a guest
 		host.tap("Get Involved");
-		pick(host, 0);
-		pick(host, 0);
+		host.row(0);
+		host.row(0);
 		host.tap("Send");
 		assertEquals("Please register before sending a care Request!", ShadowToast.getTextOfLatestToast());
 		assertEquals(ProfileScreen.class, host.current().getClass());

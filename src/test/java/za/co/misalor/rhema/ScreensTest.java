@@ -3,10 +3,8 @@ package za.co.misalor.rhema;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ListActivity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -81,8 +79,7 @@ public class ScreensTest {
 		header(host, false);
 		host.tap("Home");
 		assertEquals(ChurchSelectionScreen.class, host.current().getClass());
-		shadowOf(((ListActivity) host.current()).getListView()).performItemClick(0);
-		host.settle();
+		host.row(0);
 		assertEquals(About.class, host.current().getClass());
 
 		// The sermons end this home screen too, so their Home (a finish) uncovers the loader beneath
