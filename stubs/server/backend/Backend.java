@@ -71,13 +71,13 @@ public final class Backend {
         // Sermon notes (E5-E12) and small-group notes (E13-E18).
         PATHS.put("/umoya/retrieving/get_service_notes_passages_new.php", q -> list("passages", "service_notes_passage", "service_note_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_service_notes_questions_new.php", q -> list("questions", "service_notes_question", "passage_id", q.get("id")));
-        PATHS.put("/umoya/retrieving/get_user_service_notes_question_notes.php", q -> getNote(serviceNotes, "user_notes", q));
+        PATHS.put("/umoya/retrieving/get_user_service_notes_question_notes.php", q -> getNote(serviceNotes, q));
         PATHS.put("/umoya/adding/add_user_service_notes_question_notes2.php", q -> addNote(serviceNotes, q, "qid", "notes"));
         PATHS.put("/umoya/retrieving/get_user_service_generalnotes.php", Backend::getGeneralNote);
         PATHS.put("/umoya/adding/add_user_general_notes.php", q -> addNote(generalNotes, q, "noteid", "note"));
         PATHS.put("/umoya/retrieving/get_small_groups_passages_new.php", q -> list("passages", "small_group_passage", "small_group_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_small_group_questions_new.php", q -> list("questions", "small_group_question", "passage_id", q.get("id")));
-        PATHS.put("/umoya/retrieving/get_user_small_group_question_notes_new.php", q -> getNote(smallGroupNotes, "user_notes", q));
+        PATHS.put("/umoya/retrieving/get_user_small_group_question_notes_new.php", q -> getNote(smallGroupNotes, q));
         PATHS.put("/umoya/adding/add_user_small_group_question_notes_new.php", q -> addNote(smallGroupNotes, q, "qid", "notes"));
         // E-mail relays (E23-E27): recorded by handle(), answered with a reference.
         for (String p : new String[] {"/app/Emailing/email_prayer_request.php", "/umoya/emailing/email_care_request.php",
@@ -355,10 +355,10 @@ public final class Backend {
     // ------------------------------------------------------------------------------------------ notes
 
     /** The saved answer of uid to qid as one element, or no element when there is none. */
-    private static String getNote(Map<String, String[]> store, String tag, Map<String, String> q) {
+    private static String getNote(Map<String, String[]> store, Map<String, String> q) {
         String uid = q(q, "uid"), qid = q(q, "qid");
         String[] n = store.get(uid + "|" + qid);
-        return doc("notes", n == null ? "" : el(tag, "id", n[0], "question_id", qid, "user_id", uid, "notes", n[1]));
+        return doc("notes", n == null ? "" : el("user_notes", "id", n[0], "question_id", qid, "user_id", uid, "notes", n[1]));
     }
 
     private static String getGeneralNote(Map<String, String> q) {
