@@ -274,8 +274,7 @@ public class About extends Activity implements AdListener {
 			Vector<String> serviceholder = new Vector<String>();
 			
 			// The labels are chosen by how many times there are. Only counts from one to eight
-			// have labels, and the loop below reads exactly one label per time, so serviceholder
-			// must hold at least separatedtimes.length entries.
+			// have labels; with more, the loop below shows the times without a label.
 			if(separatedtimes.length == 1)
 			{
 				serviceholder.add("Service: ");
@@ -344,7 +343,7 @@ public class About extends Activity implements AdListener {
 			// rows read "First Service: 08:00" and "Second Service: 10:00".
 			for(int x = 0; x < separatedtimes.length; x++)
 			{	
-			times += "<tr>"+ "<td>"+serviceholder.elementAt(x)+"</td>"+"<td>"+separatedtimes[x]+"</td>"+"</tr>";					
+			times += "<tr>"+ "<td>"+(x < serviceholder.size() ? serviceholder.elementAt(x) : "")+"</td>"+"<td>"+separatedtimes[x]+"</td>"+"</tr>";					
 			}
 			times += "</table>";
 			String times_body ="<html><body style=text-align:justify>"+times+"</body></html>";
@@ -909,11 +908,9 @@ public class About extends Activity implements AdListener {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						strdetails = arraydetailsfb.get(position).toString();
-						// The detail text is decoded here and again after wrapping, so it is
-						// decoded twice. For example "%2541" becomes "%41" and then "A".
+						// The detail text is decoded once, here, before wrapping.
 						strdetails = URLDecoder.decode(strdetails);
 						String Details = "<html><body>" + strdetails + "</body></html>";
-						Details = URLDecoder.decode(Details);
 						wvDetails.loadDataWithBaseURL("", Details,
 								"text/html", "UTF-8", "");
 						
@@ -965,7 +962,6 @@ private void setUpView2() {
 						strdetails = arraydetailst.get(position).toString();
 						strdetails = URLDecoder.decode(strdetails);
 						String Details = "<html><body>" + strdetails + "</body></html>";
-						Details = URLDecoder.decode(Details);
 						wvDetailst.loadDataWithBaseURL("", Details,
 								"text/html", "UTF-8", "");
 						

@@ -228,9 +228,9 @@ public class GCMIntentService extends GCMBaseIntentService {
                 notificationIntent.putExtra("type", type);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Request code 0 is reused, so each new pending intent targets the same slot as
-                // the previous push.
+                // the previous push, and FLAG_UPDATE_CURRENT gives it this push's extras.
                 PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent,
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     notification.setLatestEventInfo(context, title, URLDecoder.decode(msg_content[0],"UTF-8") + " - " + msg_content[2], intent);
                 } catch (UnsupportedEncodingException e) {
@@ -260,7 +260,7 @@ public class GCMIntentService extends GCMBaseIntentService {
                 }
                 notificationIntent.putExtra("type", type);
                 PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent,
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     notification.setLatestEventInfo(context, title, URLDecoder.decode(msg_content[0],"UTF-8") + " - " + msg_content[2], intent);
                 } catch (UnsupportedEncodingException e) {

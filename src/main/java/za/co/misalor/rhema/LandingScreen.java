@@ -66,8 +66,8 @@ public class LandingScreen extends Activity implements AdListener {
 		Log.i("Messages: ",""+LoadData.MAMessageID);
 		
 		
-		// The thread only posts a Runnable back to the UI thread, so the display query and the
-		// landscape image download in it both run on the UI thread and block it until they finish.
+		// The thread only posts a Runnable back to the UI thread, so the display query runs there;
+		// a landscape image that is not cached yet is downloaded on a thread of its own.
 		Thread t = new Thread() {
 			public void run() {					
 				activity.runOnUiThread(new Runnable() {
@@ -84,20 +84,28 @@ public class LandingScreen extends Activity implements AdListener {
 								LandingImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 							}
 							else {
-								// Landscape image not cached yet, download it
-								try {
-									// The decoded landscape bitmap is kept in the static
-									// LoadData.mIcon_val_landscape, so only the first landscape
-									// launch downloads it and later launches reuse the cached
-									// copy. If the download or decode fails, the exception is only
-									// logged and the image view keeps whatever it showed before.
-									LoadData.mIcon_val_landscape = BitmapFactory.decodeStream(LoadData.newurl_landscape.openConnection().getInputStream());
-									LandingImage.setImageBitmap(LoadData.mIcon_val_landscape);
-									LandingImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-								} catch (Exception e) {
-									Log.i("Exception: ", ""+e);
-									e.printStackTrace();
-								}
+								// Landscape image not cached yet, download it off the UI thread
+								new Thread() {
+									public void run() {
+										try {
+											// The decoded landscape bitmap is kept in the static
+											// LoadData.mIcon_val_landscape, so only the first landscape
+											// launch downloads it and later launches reuse the cached
+											// copy. If the download or decode fails, the exception is only
+											// logged and the image view keeps whatever it showed before.
+											LoadData.mIcon_val_landscape = BitmapFactory.decodeStream(LoadData.newurl_landscape.openConnection().getInputStream());
+											activity.runOnUiThread(new Runnable() {
+												public void run() {
+													LandingImage.setImageBitmap(LoadData.mIcon_val_landscape);
+													LandingImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+												}
+											});
+										} catch (Exception e) {
+											Log.i("Exception: ", ""+e);
+											e.printStackTrace();
+										}
+									}
+								}.start();
 							}
 						}
 						else {
@@ -125,10 +133,12 @@ public class LandingScreen extends Activity implements AdListener {
 		if (getIntent().getBooleanExtra("pushn", false) == true) {
 			Intent intent = new Intent(LandingScreen.this, News.class);
 			News.num = 0;
+			startActivity(intent);
 		}
 		//Check if Push Notice ran this screen
 		if (getIntent().getBooleanExtra("pushd", false) == true) {
 			Intent intent = new Intent(LandingScreen.this, DevotionsList.class);
+			startActivity(intent);
 		}
 		
 		// reg is a static one-shot flag: it is reset to "0" before ProfileScreen opens, so a later

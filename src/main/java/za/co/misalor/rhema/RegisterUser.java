@@ -147,7 +147,7 @@ public class RegisterUser extends Activity implements AdListener{
                                 }
                             });			
         					
-        					registerUserThread.start();
+        					new Thread(registerUserThread).start();
         					}
         					else
         					{

@@ -124,7 +124,6 @@ public class RegistrationScreen extends Activity {
 				@Override
 				public void run() {
 					dialog.hide();
-					dialog = null;
 				}
 			});
 			Log.i("RegistrationScreen Exception Occurred: ", String.valueOf(e));
@@ -251,7 +250,6 @@ public class RegistrationScreen extends Activity {
 					@Override
 					public void run() {
 						dialog.hide();
-						dialog = null;
 					}
 				});
 			}

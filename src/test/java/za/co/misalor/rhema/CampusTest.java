@@ -36,6 +36,8 @@ public class CampusTest {
 		assertEquals(1, LoadData.num);
 		assertTrue(LoadData.news_heading.get(0), LoadData.news_heading.get(0).startsWith("East"));
 		assertTrue(page(host, R.id.wvsundaydesc).contains("East"));
+		// East has nine services: the ninth shows too, without a label
+		assertTrue(page(host, R.id.wvsundaytimes).contains("<td></td><td>19:00</td>"));
 	}
 
 	static String page(AppHost host, int id) {

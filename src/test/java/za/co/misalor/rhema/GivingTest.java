@@ -10,6 +10,10 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,9 +91,17 @@ public class GivingTest {
 		host.type(R.id.cellField, "0825550000");
 		host.type(R.id.companyField, "Acme");
 		host.type(R.id.positionField, "Clerk");
+		// The store knows this address already and refuses it; a second tap with another one registers
+		new URL("http://backend.example:90/events/adding/add_user.php?email=lee@mail.example&password=x").openStream().close();
+		host.click(R.id.registerButton);
+		assertEquals(RegisterUser.class, host.current().getClass());
+		host.type(R.id.emailField, "lee.ng@mail.example");
 		host.click(R.id.registerButton);
 
-		assertEquals("Lee", Backend.received("/events/adding/add_user.php").get(0).get("name"));
+		List<Map<String, String>> added = Backend.received("/events/adding/add_user.php");
+		assertEquals(3, added.size());
+		assertEquals("Lee", added.get(2).get("name"));
+		assertEquals("lee.ng@mail.example", added.get(2).get("email"));
 		assertEquals(1, Backend.received("/events/retrieving/get_user_details.php").size());
 		assertEquals(About.class, host.current().getClass());
 
