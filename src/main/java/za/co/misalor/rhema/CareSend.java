@@ -484,7 +484,8 @@ public class CareSend extends Activity implements AdListener {
 							}
 						});
 						Log.i("Error with Sending Content: ", "Prayer ERROR: " + e.toString());
-
+						// The screen stays open with the comment, so it can be sent again
+						return;
 					}
 
 					Log.i("About Menu Clicked", "Locate Church/Pastor");

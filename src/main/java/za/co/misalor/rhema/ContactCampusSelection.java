@@ -550,8 +550,7 @@ public class ContactCampusSelection extends ListActivity implements AdListener
 		List<RowData> rowObject;
 		
 		/**
-		 * rowObject is kept so getView can reach the RowData of each position; it is the same list
-		 * given to the base adapter.
+		 * rowObject is the same list given to the base adapter, unfiltered.
 		 */
 		public CustomAdapter(Context context, int resource, int textViewResourceId, List<RowData> objects) 
 	    {    		
@@ -596,9 +595,10 @@ public class ContactCampusSelection extends ListActivity implements AdListener
 	    public View getView(int position, View convertView, ViewGroup parent) {
 	   	 
 			    	
-			    	   // The row text is the church name from RowData.toString.
-			    	   final String rowtext = rowObject.get(position).toString();
-			    	   final String chrch_id = rowObject.get(position).getId();
+			    	   // The row text is the church name from RowData.toString; getItem gives the
+			    	   // row that the list shows at this position, also while it is filtered.
+			    	   final String rowtext = getItem(position).toString();
+			    	   final String chrch_id = getItem(position).getId();
 
 			    // Rows are inflated once and then reused; the ViewHolder saved in the tag caches
 			    // the child view lookups for reused rows.

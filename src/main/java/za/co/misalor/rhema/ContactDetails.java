@@ -168,7 +168,7 @@ public class ContactDetails extends Activity implements AdListener{
 					switch (view.getId()) {
 						case CELL_PHONE:
 
-						str = data.get(position).toString();
+						str = parent.getItemAtPosition(position).toString();
 
 						// Strip the 13-character label in front of the value
 						str = str.substring(13);
@@ -179,7 +179,7 @@ public class ContactDetails extends Activity implements AdListener{
 						break;
 						case WORK_PHONE:
 
-						str = data.get(position).toString();
+						str = parent.getItemAtPosition(position).toString();
 
 						str = str.substring(13);
 
@@ -190,7 +190,7 @@ public class ContactDetails extends Activity implements AdListener{
 
 						case EMAIL:
 
-						str = data.get(position).toString();
+						str = parent.getItemAtPosition(position).toString();
 
 						str = str.substring(13);
 
@@ -619,8 +619,8 @@ public class ContactDetails extends Activity implements AdListener{
 			String rowtext;
 			int id;
 
-			rowtext = rowData.get(position).toString();
-			id = rowData.get(position).getid();
+			rowtext = getItem(position).toString();
+			id = getItem(position).getid();
 
 			// reuse views
 			if (convertView == null) {
@@ -630,11 +630,10 @@ public class ContactDetails extends Activity implements AdListener{
 				// configure view holder
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
-				// The row view id is set to the field constant here, which is what the click
-				// listener switches on. This runs only for freshly inflated views; a recycled
-				// convertView keeps the id it was first given.
-				convertView.setId(id);
 			}
+			// The row view id is set to the field constant on every bind, recycled views
+			// included; it is what the click listener switches on.
+			convertView.setId(id);
 
 			holder = (ViewHolder) convertView.getTag();
 

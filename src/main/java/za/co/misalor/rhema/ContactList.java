@@ -230,8 +230,8 @@ public class ContactList extends ListActivity implements AdListener{
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            String rowtext = rowObject.get(position).toString();
-            Integer rowID = rowObject.get(position).getId();
+            String rowtext = getItem(position).toString();
+            Integer rowID = getItem(position).getId();
             View row = convertView;
             // A recycled row already carries a ViewHolder in its tag. Only a freshly inflated row
             // gets a new one, so the cast below always finds a holder.

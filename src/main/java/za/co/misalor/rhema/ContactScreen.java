@@ -465,6 +465,10 @@ public class ContactScreen extends Activity {
 							
 						}			
 						
+						//add comment
+						if (strComment.length() > 0){
+							text = text + "Comment:\n \n" + strComment + "\n";
+						}
 						
 						// ACTION_SENDTO with a mailto URI limits the chooser to apps that handle
 						// email.

@@ -618,14 +618,15 @@ public class ContactScreen2 extends Activity implements AdListener
 						pd.show();
 					}
 				});
-				SendEmail();
-				finish();
+				// A careslip that was not sent stays open, so it can be sent again
+				final boolean sent = SendEmail();
+				if (sent) finish();
 				pd.dismiss();
 				activity.runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
-						Toast.makeText(getApplicationContext(), "Thank you", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), sent ? "Thank you" : "Sending Failed", Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -633,7 +634,7 @@ public class ContactScreen2 extends Activity implements AdListener
 		};
 		t.start();
 	}
-	void SendEmail()
+	boolean SendEmail()
 	{
 		String TextCare = "";
 		String TextLike = "";
@@ -672,9 +673,11 @@ public class ContactScreen2 extends Activity implements AdListener
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 
 
 		Log.i("GCMID Done", "Done");
+		return true;
 	}
 }

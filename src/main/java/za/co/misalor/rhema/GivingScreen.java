@@ -371,7 +371,7 @@ public class GivingScreen extends Activity {
         // is what gets sent as "church".
         String UsedstrChurch_id = spinnerChurch.getItemAtPosition(spinnerChurch.getSelectedItemPosition()).toString();
         try {
-            if (UsedstrChurch_id.trim() == "" || UsedstrChurch_id.trim() == "Please Select") {
+            if (UsedstrChurch_id.trim().equals("") || UsedstrChurch_id.trim().equals("Please Select")) {
                 error = "The user did not select a church";
             }
         }catch (Exception e){

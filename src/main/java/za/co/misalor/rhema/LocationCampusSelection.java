@@ -151,11 +151,11 @@ public class LocationCampusSelection extends ListActivity implements  AdListener
     		if(url.length() >= 4){
         			try {
     					// The stored URL is URL-decoded before parsing, so it is expected in
-    					// encoded form; if decoding throws, uri stays empty and the intent gets an
-    					// empty data URI.
+    					// encoded form; if decoding throws, the link is used as it is stored.
     					uri=URLDecoder.decode(LoadChurches.church_location_url.elementAt(chrchIndexSelected), "UTF-8");
 
         			} catch (Exception e) {
+        				uri = url;
     				}
 
         		}else{

@@ -532,7 +532,7 @@ public class NotificationsScreen extends Activity implements AdListener {
 					str_URL = str_URL + "&user_name="
 							+ URLEncoder.encode(Name.getText().toString());
 
-					Log.i("Get User Details URL", str_URL);
+					Log.i("Get User Details URL", str_URL.substring(0, str_URL.indexOf("?"))); // logged without the user's details
 
 					URL _URL = new URL(str_URL);
 
@@ -602,6 +602,8 @@ public class NotificationsScreen extends Activity implements AdListener {
 
 					Log.i("Error with Sending Prayer: ",
 							"Prayer ERROR: " + e.toString());
+					// The screen stays open with the typed prayer, so it can be sent again
+					return;
 				}
 				NotificationsScreen.this.finish();
 			}

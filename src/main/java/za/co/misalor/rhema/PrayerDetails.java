@@ -509,7 +509,7 @@ public class PrayerDetails extends Activity implements AdListener {
 								+ URLEncoder.encode(pref.getString(
 										"name", null));
 
-						Log.i("Get User Details URL", str_URL);
+						Log.i("Get User Details URL", str_URL.substring(0, str_URL.indexOf("?"))); // logged without the user's details
 
 						URL _URL = new URL(str_URL);
 						DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory
@@ -578,6 +578,8 @@ public class PrayerDetails extends Activity implements AdListener {
 					});
 					Log.i("Error with Sending Prayer: ", "Prayer ERROR: "
 							+ p.toString());
+					// The screen stays open with the typed prayer, so it can be sent again
+					return;
 				}
 
 				finish();

@@ -530,7 +530,7 @@ public class WebViewScreen extends Activity implements AdListener{
  						str_URL = "http://prayer-server.example:90/umoya/Emailing/email_prayer_request.php?church_name=" + str_church + "&church_email=info@church-mail.example&user_email=" +
  								str_user + "&user_prayer=" + str_prayer + "&user_name=" + str_name;
  						
- 						Log.i("Get User Details URL", str_URL);
+ 						Log.i("Get User Details URL", str_URL.substring(0, str_URL.indexOf("?"))); // logged without the user's details
 
  						URL _URL = new URL(str_URL);
  					 				

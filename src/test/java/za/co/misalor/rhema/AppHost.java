@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,6 +203,19 @@ class AppHost {
 	void row(int position) {
 		shadowOf(((ListActivity) current()).getListView()).performItemClick(position);
 		settle();
+	}
+
+	/** Types into the text filter of a list on top, as a hardware keyboard does, until it shows that many rows. */
+	void filter(int listId, String text, int rows) {
+		ListView list = (ListView) current().findViewById(listId);
+		list.setFilterText(text);
+		for (int i = 0; i < 100 && list.getCount() != rows; i++) {
+			settle(); // the adapter filters on a thread of its own
+		}
+		if (list.getCount() != rows) {
+			throw new AssertionError(list.getCount() + " rows match \"" + text + "\"");
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the rows out
 	}
 
 	void back() {

@@ -36,6 +36,25 @@ public class ConnectTest {
 	}
 
 	@Test
+	public void filteredContactListsOpenTheRowsTheyShow() throws Exception {
+		AppHost host = SignInTest.logIn("joy@mail.example", "pw");
+		host.back();
+		host.click(R.id.find_menuItem);
+		host.row(5);
+		host.filter(android.R.id.list, "East", 1);
+		assertTrue(host.texts(), host.texts().contains("Rhema East Campus"));
+		host.row(0);
+		assertTrue(host.texts(), host.texts().contains("East Reception"));
+		host.filter(android.R.id.list, "Counselling", 1);
+		assertTrue(host.texts(), host.texts().contains("East Counselling"));
+		host.row(0);
+		assertTrue(host.texts(), host.texts().contains("Grace Khumalo"));
+		host.filter(R.id.pastorDetailslist, "Email", 1);
+		row(host, R.id.pastorDetailslist, 0);
+		assertEquals("mailto:care.east@rhema.example", target(host));
+	}
+
+	@Test
 	public void connectRowsOpenMapsContactsPastorsAndTheCollege() throws Exception {
 		AppHost host = SignInTest.logIn("jon@mail.example", "pw");
 		host.back();

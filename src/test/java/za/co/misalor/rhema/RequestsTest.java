@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import java.net.URL;
@@ -14,6 +17,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +92,30 @@ public class RequestsTest {
 		assertFalse(progress.isShowing());
 		assertEquals("Thank you", ShadowToast.getTextOfLatestToast());
 		assertEquals(EFT.class, host.current().getClass());
+	}
+
+	@Test
+	public void aCareSlipThatCannotBeSentSaysSoAndStaysOpen() {
+		AppHost host = new AppHost();
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		host.launch();
+		host.type(R.id.etEmail, "uma@mail.example");
+		host.type(R.id.etPassword, "pw");
+		host.tap("Register");
+		// Started offline: no account is known, so the slip cannot be sent
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
+		host.back();
+		host.click(R.id.givings_menuItem);
+		host.tap("EFT / Banking Details");
+		host.tap("Contact Us");
+		host.type(R.id.tvComment, "Call me");
+		host.tap("Submit");
+		assertEquals("Sending Failed", ShadowToast.getTextOfLatestToast());
+		assertEquals(ContactScreen2.class, host.current().getClass());
+		assertEquals("Call me", host.text(R.id.tvComment));
 	}
 
 	@Test
