@@ -229,7 +229,7 @@ public class CareGroupList extends ListActivity implements AdListener{
 		// The chosen group id is handed over through a static field on CareContentList, not
 		// through an Intent extra. It must be set before startActivity so the new screen reads
 		// this value.
-		CareContentList.id = LoadData.MACareGroupID.elementAt(position);
+		CareContentList.id = LoadData.MACareGroupID.elementAt(((RowData) getListAdapter().getItem(position)).mId);
 		startActivity(intent);
 		finish();
 		
@@ -276,9 +276,9 @@ public class CareGroupList extends ListActivity implements AdListener{
 		 @Override
 		 public View getView(int position, View convertView, ViewGroup parent) {
 			 Bitmap bitmap;   
-			 // The row text comes from LoadData.MACareGroupName, not from the RowData item at this
-			 // position. If the two vectors differ in length, this throws for the later rows.
-			 String heading = LoadData.MACareGroupName.elementAt(position);
+			 // The row text comes from LoadData.MACareGroupName at the RowData item's stored index,
+			 // not from its text. If the two vectors differ in length, this throws for the later rows.
+			 String heading = LoadData.MACareGroupName.elementAt(getItem(position).mId);
 
 
 

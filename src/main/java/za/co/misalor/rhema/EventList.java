@@ -293,7 +293,7 @@ public class EventList extends ListActivity implements AdListener
 
 		Intent intent = new Intent(this, EventScreen.class);
 		Log.i("EventList Item Clicked:", String.valueOf(position));
-		// The view id holds the LoadData event index, set when the row was first inflated, so this
+		// The view id holds the LoadData event index, set each time the row is bound, so this
 		// reads the event index rather than the list position.
 		EventScreen.num = v.getId();
 		startActivity(intent);
@@ -410,10 +410,10 @@ public class EventList extends ListActivity implements AdListener
 			ViewHolder holder = null;
 
 			// get the string we are displaying via its position in the list
-			String rowText = rowObject.get(position).toString();
+			String rowText = getItem(position).toString();
 			// Maps the list position back to the LoadData index; a row built from event 5 gives 5
 			// here even at position 0.
-			realIndex = rowObject.get(position).getPosition();
+			realIndex = getItem(position).getPosition();
 
 			// check to see if convertView is null, this will be the case in two
 			// scenarios:
@@ -509,7 +509,7 @@ public class EventList extends ListActivity implements AdListener
 			ViewHolderFeatured holder = null;
 
 			// get the string we are displaying via its position in the list
-			String initRowText = rowObject.get(position).toString();
+			String initRowText = getItem(position).toString();
 			// Long titles are cut to 59 characters plus "...", so a 70-character title becomes 62
 			// characters.
 			int maxlength = 62;
@@ -525,16 +525,16 @@ public class EventList extends ListActivity implements AdListener
 
 			// This description was already HTML-encoded when the row data was built, so it is
 			// inserted as is.
-			String tablet_desc = rowObject.get(position).getLandscapeDesc();
+			String tablet_desc = getItem(position).getLandscapeDesc();
 
 			// Maps the list position back to the LoadData index, as in the plain adapter.
-			realIndex = rowObject.get(position).getPosition();
-			String imageUrl = rowObject.get(position).getImageUrl();
+			realIndex = getItem(position).getPosition();
+			String imageUrl = getItem(position).getImageUrl();
 			String loading = "http://media.example:90/images/loading.gif";
 
-			// The title and image URL are URL-decoded and then HTML-encoded, because they go
-			// inside quoted HTML attributes.
-			String titleText = TextUtils.htmlEncode(URLDecoder.decode(rowText));
+			// The plain title is HTML-encoded, and the image URL URL-decoded and then HTML-encoded,
+			// because they go inside quoted HTML attributes.
+			String titleText = TextUtils.htmlEncode(rowText);
 			String imageSrc = TextUtils.htmlEncode(URLDecoder.decode(imageUrl));
 
 			String html, imageData;
@@ -636,10 +636,10 @@ public class EventList extends ListActivity implements AdListener
 				// recycled
 				convertView.setTag(holder);
 
-				// store the event index as the view id
-				convertView.setId(realIndex);
-
 			}
+
+			// store the event index as the view id
+			convertView.setId(realIndex);
 
 			// when the convertView is recycled, the viewholder can be re-used
 			// so the convertView doesn't need to be inflated, but we will need
@@ -868,9 +868,9 @@ public class EventList extends ListActivity implements AdListener
 				Intent intent = new Intent(EventList.this, EventScreen.class);
 				Log.i("EventList Item Clicked:", String.valueOf(position));
 
-				// The position indexes dataFeatured, the adapter's order, not LoadData. If only
-				// events 0 and 2 have images, position 1 gives event 2.
-				int real_index = dataFeatured.elementAt(position).getPosition();
+				// The position indexes the adapter's rows, not LoadData. If only events 0 and 2
+				// have images, position 1 gives event 2.
+				int real_index = ((RowDataFeatured) getListAdapter().getItem(position)).getPosition();
 				EventScreen.num = real_index;
 
 				startActivity(intent);
@@ -887,7 +887,7 @@ public class EventList extends ListActivity implements AdListener
 
 		public void sendClick()
 		{
-			int real_index = dataFeatured.elementAt(position).getPosition();
+			int real_index = ((RowDataFeatured) getListAdapter().getItem(position)).getPosition();
 			ListView lv = (ListView) vg;
 			lv.performItemClick(wv, (int) real_index, 0);
 			Log.v("Real index:", new StringBuilder().append(real_index).toString());

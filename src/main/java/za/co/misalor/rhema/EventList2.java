@@ -238,9 +238,9 @@ public class EventList2 extends ListActivity implements AdListener {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Get the current item from ListView
             View row = convertView;
-            // The label is read from LoadData.event_name at the same position, not from the
-            // RowData item, so the adapter's list must stay index-aligned with that vector.
-            String event = LoadData.event_name.elementAt(position);
+            // The label is read from LoadData.event_name at the RowData item's stored index, so a
+            // filtered list still labels each row with its own event.
+            String event = LoadData.event_name.elementAt(getItem(position).mId);
 
             if (row == null) {
                 // A new row is inflated only when no recycled view is passed in. Recycled rows
@@ -287,9 +287,9 @@ public class EventList2 extends ListActivity implements AdListener {
         Log.i("Position:", String.valueOf(position));
         Intent intent = new Intent(this, EventScreen2.class);
         Log.i("EventList Item Clicked:", String.valueOf(position));
-        // The chosen index goes to the next screen through the static EventScreen.num, so it must
+        // The chosen index goes to the next screen through the static EventScreen2.num, so it must
         // be set before startActivity.
-        EventScreen.num = position;
+        EventScreen2.num = ((RowData) getListAdapter().getItem(position)).mId;
         startActivity(intent);
         // Most navigation handlers finish this screen, so going back does not return to the event
         // list.

@@ -491,6 +491,7 @@ public class EventScreen2 extends Activity implements AdListener
 	public void AttendClick(View view) 
 	{
 		Toast.makeText(getApplicationContext(), "You are now attending this event", Toast.LENGTH_LONG).show();
+		btnAttend = (Button) view;
 		btnAttend.setText("Attending");
 	}	
 	

@@ -184,9 +184,9 @@ public class GroupsList extends ListActivity implements AdListener {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 
-			// The label comes from LoadData.MAMessageHeading at the same position, not from the
-			// RowData passed in. Both vectors must stay index-aligned with the list.
-			String strDate1 = LoadData.MAMessageHeading.elementAt(position);
+			// The label comes from LoadData.MAMessageHeading at the RowData's stored index, not
+			// from its text. Both vectors must stay index-aligned with the rows as built.
+			String strDate1 = LoadData.MAMessageHeading.elementAt(getItem(position).mId);
 				
 	        	ViewHolder holder = null;
 			
@@ -203,7 +203,7 @@ public class GroupsList extends ListActivity implements AdListener {
 	            	holder.getdate().setText(strDate1);
 	            	RadioButton check = holder.getcheck();
 	            	// Recycled rows must be reset, so the state is always set
-	            	check.setChecked(MyGroups.elementAt(position).equals("1"));
+	            	check.setChecked(MyGroups.elementAt(getItem(position).mId).equals("1"));
 	            	
 			return convertView;
 			}

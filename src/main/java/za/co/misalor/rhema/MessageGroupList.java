@@ -140,7 +140,7 @@ public class MessageGroupList extends ListActivity implements AdListener{
 
 			    // Throws if MAUserClosedGroupName has fewer entries than MAUserClosedGroupID,
 			    // since the adapter count follows the ID vector.
-			    final String CurGroupName = LoadData.MAUserClosedGroupName.elementAt(position);
+			    final String CurGroupName = LoadData.MAUserClosedGroupName.elementAt(getItem(position).mId);
 			    
 			    if (convertView == null) {
 			       
@@ -341,9 +341,9 @@ public class MessageGroupList extends ListActivity implements AdListener{
 		Intent intent = new Intent(MessageGroupList.this, MessageList.class);
 		
 		Log.i("MessageGroupList Item Clicked:", String.valueOf(position));
-		// Hands the group id to MessageList through a static field before starting it; position
-		// indexes the same vector the list was built from.
-		MessageList.id = LoadData.MAUserClosedGroupID.elementAt(position);
+		// Hands the group id to MessageList through a static field before starting it; the row's
+		// stored index points into the vector the list was built from.
+		MessageList.id = LoadData.MAUserClosedGroupID.elementAt(((RowData) getListAdapter().getItem(position)).mId);
 		startActivity(intent);  
 		// Each navigation finishes this screen, so back from the next screen skips it.
 		finish();
@@ -383,12 +383,10 @@ public class MessageGroupList extends ListActivity implements AdListener{
 		
 	}
 	
-	/**
-	 * This screen is the "About" target in its own menu context, so selecting it only closes the
-	 * screen.
-	 */
 	public void  showAbout(View v){
 		Log.i("About Menu Clicked Self", "About");
+		Intent intent = new Intent(MessageGroupList.this, About.class);
+		startActivity(intent);
 		finish();
 	}
 	

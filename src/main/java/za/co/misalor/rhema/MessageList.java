@@ -190,7 +190,7 @@ public class MessageList extends ListActivity implements AdListener {
         
         	for (i = 0; i < MessageName.size(); i++) {
             try {
-                    rd = new RowData(i, MessageName + MessageName.elementAt(i));
+                    rd = new RowData(i, MessageName.elementAt(i));
             } catch (ParseException e) {
                     e.printStackTrace();
             } 
@@ -238,9 +238,9 @@ public class MessageList extends ListActivity implements AdListener {
 	    // start new activity
 	    Intent i = new Intent(MessageList.this, MessageDetails.class);
 	    Log.i("MessageGroupList Item Clicked:", String.valueOf(position));
-	    // The clicked position indexes MessageID directly. This only works while the adapter rows
-	    // keep the same order and count as MessageID.
-	    MessageDetails.ID = MessageID.elementAt(position);
+	    // The clicked row's stored index picks the message from MessageID, so a filtered list
+	    // still opens the message shown.
+	    MessageDetails.ID = MessageID.elementAt(((RowData) getListAdapter().getItem(position)).mId);
 	    // The group ID is handed on as well, so MessageDetails knows which group list this message
 	    // came from.
 	    MessageDetails.MessageListID = TheID;
@@ -262,9 +262,9 @@ public class MessageList extends ListActivity implements AdListener {
         {
         	View row = convertView;
             ViewHolder holder = null;
-            // The row text comes from MessageName at the same position, not from the RowData in
-            // the adapter. The two must stay the same length.
-            String date = MessageName.elementAt(position);
+            // The row text comes from MessageName at the RowData's stored index, not from its
+            // text. The two must stay the same length.
+            String date = MessageName.elementAt(getItem(position).mId);
 
             if (row == null) {
                 // Inflating is only done when there is no recycled row to reuse. The holder is
@@ -322,11 +322,10 @@ public class MessageList extends ListActivity implements AdListener {
 	}
 	
 	
-	/**
-	 * The About entry just finishes this screen and starts nothing new.
-	 */
 	public void showAbout(View v){
 		Log.i("About Menu Clicked Self", "About");
+		Intent intent = new Intent(MessageList.this, About.class);
+		startActivity(intent);
 		finish();
 	}
 	

@@ -163,7 +163,11 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 
 								wvPassage.setBackgroundColor(0);
 
-								linlay.addView(wvPassage);
+								linlay.post(new Runnable() {
+									public void run() {
+										linlay.addView(wvPassage);
+									}
+								});
 
 								final Thread threadgetQuestions = new Thread() {
 									@Override
@@ -181,7 +185,11 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 													ServiceNotesDetailsScreen2.this);
 											tvQuestion.setText(MAQuestionQuestion
 													.elementAt(p));
-											linlay.addView(tvQuestion);
+											linlay.post(new Runnable() {
+												public void run() {
+													linlay.addView(tvQuestion);
+												}
+											});
 
 											String Note = getNotes(MAQuestionID
 													.elementAt(holder2));
@@ -190,7 +198,11 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 													ServiceNotesDetailsScreen2.this);
 											etNote.setTextColor(Color.GREEN);
 											etNote.setText(Note);
-											linlay.addView(etNote);
+											linlay.post(new Runnable() {
+												public void run() {
+													linlay.addView(etNote);
+												}
+											});
 										}
 
 										loading = 0;

@@ -193,8 +193,8 @@ public class ServiceNotesList2 extends ListActivity implements AdListener{
 	
 	
 	/**
-	 * Position matches the index in the LoadData vectors because rows were added in that same
-	 * order. The details screen reads its static fields, so they must be set before it starts.
+	 * The row's stored id is its index in the LoadData vectors, also in a filtered list. The
+	 * details screen reads its static fields, so they must be set before it starts.
 	 */
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
@@ -203,8 +203,8 @@ public class ServiceNotesList2 extends ListActivity implements AdListener{
 		Intent goToServiceNotesDetailsScreen2 = new Intent(this, ServiceNotesDetailsScreen2.class);
 	       Log.i("ServiceNotesList Item Clicked:", String.valueOf(position));
 
-	       ServiceNotesDetailsScreen2.snid = LoadData.MAServiceNotesID.elementAt(position);
-	       ServiceNotesDetailsScreen2.heading = LoadData.MAServiceNotesHeading.elementAt(position);
+	       ServiceNotesDetailsScreen2.snid = LoadData.MAServiceNotesID.elementAt(((RowData) getListAdapter().getItem(position)).mId);
+	       ServiceNotesDetailsScreen2.heading = LoadData.MAServiceNotesHeading.elementAt(((RowData) getListAdapter().getItem(position)).mId);
 	        startActivity(goToServiceNotesDetailsScreen2);
 	        finish();
 		
@@ -593,8 +593,8 @@ public class ServiceNotesList2 extends ListActivity implements AdListener{
 	}
 	
 /**
- * Text is read straight from the LoadData vectors by position rather than from RowData, so those
- * vectors must not change while the list is showing.
+ * Text is read straight from the LoadData vectors at each RowData's stored index rather than from
+ * its text, so those vectors must not change while the list is showing.
  */
 class CustomAdapter extends ArrayAdapter<RowData> {
         public CustomAdapter(Context context, int ipNewsListItem, int   tvNewsName, List<RowData> objects) {
@@ -606,7 +606,7 @@ class CustomAdapter extends ArrayAdapter<RowData> {
         
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-        	String item = LoadData.MAServiceNotesDate.elementAt(position)+" - "+LoadData.MAServiceNotesHeading.elementAt(position);
+        	String item = LoadData.MAServiceNotesDate.elementAt(getItem(position).mId)+" - "+LoadData.MAServiceNotesHeading.elementAt(getItem(position).mId);
             
             
         

@@ -126,7 +126,11 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 								"text/html", "UTF-8", "");
 						wvPassage.setBackgroundColor(0x00000000);
 						
-						linlay.addView(wvPassage);
+						linlay.post(new Runnable() {
+							public void run() {
+								linlay.addView(wvPassage);
+							}
+						});
 						
 						Thread threadgetQuestions = new Thread() {
 
@@ -144,13 +148,21 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 									TextView tvQuestion = new TextView(SmallGroupsDetailsScreen3.this);
 									tvQuestion.setText(MAQuestionQuestion.elementAt(p));
 									Log.d("Question", MAQuestionQuestion.elementAt(p));
-									linlay.addView(tvQuestion);
+									linlay.post(new Runnable() {
+										public void run() {
+											linlay.addView(tvQuestion);
+										}
+									});
 									
 									String Note = getNotes(MAQuestionID.elementAt(holder2));
 									EditText etNote = new EditText(SmallGroupsDetailsScreen3.this);
 									etNote.setTextColor(0xFF00FF00);
 									etNote.setText(Note);
-									linlay.addView(etNote);
+									linlay.post(new Runnable() {
+										public void run() {
+											linlay.addView(etNote);
+										}
+									});
 								}
 								loading = 0;
 								
@@ -168,7 +180,11 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 					Button btnSave = new Button(SmallGroupsDetailsScreen3.this);
 					btnSave.setText("SAVE NOTES");
 					btnSave.setOnClickListener(saveclick);
-					linlay.addView(btnSave);
+					linlay.post(new Runnable() {
+						public void run() {
+							linlay.addView(btnSave);
+						}
+					});
 					Log.i("Notes", ""+MANoteNote);
 					
 			        }

@@ -102,8 +102,8 @@ public class SmallGroupsList2 extends ListActivity implements AdListener{
 				data.add(rd);
 			}
 
-			// The adapter's rows fix the count only; getView reads its text straight from the
-			// shared vectors by position.
+			// The adapter's rows fix the count and each row's index; getView reads its text
+			// straight from the shared vectors at that index.
 			CustomAdapter adapter = new CustomAdapter(getApplicationContext(),
 					R.layout.news_list_item, R.id.tvNewsName, data);
 			setListAdapter(adapter);
@@ -149,12 +149,11 @@ public class SmallGroupsList2 extends ListActivity implements AdListener{
 		Intent intent = new Intent(this, SmallGroupsDetailsScreen3.class);
 		Log.i("SmallGroupsList2 Item Clicked:", String.valueOf(position));
 	
-		// Position indexes the shared vectors directly, which holds because rows were added in the
-		// same order as the vectors.
-		SmallGroupsDetailsScreen3.snid = LoadData.MASmallGroupsID.elementAt(position);
+		// The row's stored id indexes the shared vectors, so a filtered list opens the row shown.
+		SmallGroupsDetailsScreen3.snid = LoadData.MASmallGroupsID.elementAt(((RowData) getListAdapter().getItem(position)).mId);
 		// The details screen reads these static fields, so they must be set before startActivity.
 		SmallGroupsDetailsScreen3.heading = LoadData.MASmallGroupsHeading
-				.elementAt(position);
+				.elementAt(((RowData) getListAdapter().getItem(position)).mId);
 		startActivity(intent);
 		// Finishing here keeps this list out of the back stack, so Back from the details screen
 		// does not return to it.
@@ -428,8 +427,8 @@ public class SmallGroupsList2 extends ListActivity implements AdListener{
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// For example, date "12 May" and heading "Youth" give "12 May - Youth".
-			String text1 = LoadData.MASmallGroupsDate.elementAt(position) + " - "
-					+ LoadData.MASmallGroupsHeading.elementAt(position);
+			String text1 = LoadData.MASmallGroupsDate.elementAt(getItem(position).mId) + " - "
+					+ LoadData.MASmallGroupsHeading.elementAt(getItem(position).mId);
 
 			ViewHolder holder = null;
 

@@ -3,9 +3,11 @@ package za.co.misalor.rhema;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View.MeasureSpec;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -24,6 +26,9 @@ public class EventsTest {
 		assertEquals(EventList.class, host.current().getClass());
 		ListView list = ((EventList) host.current()).getListView();
 		assertEquals(1, list.getAdapter().getCount());
+		WebView row = list.getChildAt(0).findViewById(R.id.event_webViewList);
+		String title = shadowOf(row).getLastLoadDataWithBaseURL().data;
+		assertTrue(title, title.contains("title=\"North Family + Friends Conference: From the 2024-07-12"));
 		list.getChildAt(0).findViewById(R.id.event_webViewList)
 				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		host.settle();

@@ -58,6 +58,17 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void aboutInTheMessagesMenuOpensTheHomeScreenAfterTheSermons() throws Exception {
+		AppHost host = PushTest.logInToGroup("nia@mail.example");
+		host.back();
+		host.click(R.id.pastor_menuItem); // the sermons end the home screen
+		host.click(R.id.messages_menuItem);
+		assertEquals(MessageGroupList.class, host.current().getClass());
+		host.click(R.id.about_menuItem);
+		assertEquals(About.class, host.current().getClass());
+	}
+
+	@Test
 	public void afterChangingGroupsTheListShowsTheNewNames() throws Exception { // D10
 		AppHost host = SignInTest.logIn("lou@mail.example", "pw");
 		host.back();

@@ -65,6 +65,24 @@ public class NotesTest {
 	}
 
 	@Test
+	public void filteredNotesListsOpenTheRowsTheyShow() throws Exception {
+		AppHost host = SignInTest.logIn("ned@mail.example", "pw");
+		host.back();
+		host.click(R.id.service_notes_menuItem);
+		host.filter(android.R.id.list, "Grace", 1);
+		assertTrue(host.texts(), host.texts().contains("North Sermon: Grace for Today"));
+		host.row(0);
+		assertTrue(host.texts(), host.texts().contains("North: How have you seen grace this week?"));
+
+		host.tap("Home");
+		host.click(R.id.small_groups_menuItem);
+		host.filter(android.R.id.list, "Samaritan", 1);
+		assertTrue(host.texts(), host.texts().contains("The Good Samaritan"));
+		host.row(0);
+		assertTrue(host.texts(), host.texts().contains("North: Who is your neighbour?"));
+	}
+
+	@Test
 	public void smallGroupAnswersAreSavedAndShownAgainAndAnUnansweredQuestionStaysEmpty() throws Exception {
 		AppHost host = open("ida@mail.example", R.id.small_groups_menuItem, 0);
 		assertEquals(SmallGroupsDetailsScreen3.class, host.current().getClass());
