@@ -239,15 +239,17 @@ public class ChurchSelectionScreen extends ListActivity implements AdListener {
 	}
 
 	/**
-	 * Position indexes church_id, church_name and church_landing_image directly, so all three must
-	 * be as long as the adapter data. Unlike the automatic start, this sets no landscape image and
-	 * no firstrun.
+	 * The row's stored index picks from church_id, church_name and church_landing_image, so all
+	 * three must be as long as the adapter data. Unlike the automatic start, this sets no
+	 * landscape image and no firstrun.
 	 */
 	@Override
 	public void onListItemClick(ListView parent, View v, int position,
 			long id) {
 
 		Log.i("Position:", String.valueOf(position));
+		// The row's stored index, which stays right while the list is filtered
+		position = ((RowData) getListAdapter().getItem(position)).mId;
 
 		Intent intent = new Intent(ChurchSelectionScreen.this, LoadData.class);
 
@@ -411,9 +413,8 @@ public class ChurchSelectionScreen extends ListActivity implements AdListener {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			// The row text comes from LoadChurches by position, not from the RowData item in the
-			// adapter.
-			String date = LoadChurches.church_name.elementAt(position);
+			// The row text comes from LoadChurches at the RowData item's stored index.
+			String date = LoadChurches.church_name.elementAt(getItem(position).mId);
 
 			ViewHolder holder = null;
 			TextView text1 = null;

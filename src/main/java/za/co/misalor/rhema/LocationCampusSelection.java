@@ -508,11 +508,11 @@ public class LocationCampusSelection extends ListActivity implements  AdListener
 	
 		@Override
 	public View getView(final int position, View convertView, ViewGroup parent){
-			final RowData c=rowObject.get(position);
+			final RowData c=getItem(position);
 			
 			
 			View row = convertView;
-			final String rowtext=rowObject.get(position).toString();
+			final String rowtext=getItem(position).toString();
 
 		   int chrch_index=c.getId();	
 		   final ViewHolder holder;
