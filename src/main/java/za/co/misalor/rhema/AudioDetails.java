@@ -38,10 +38,9 @@ public class AudioDetails extends Activity {
 
 	MediaPlayer mp;
 	/**
-	 * Play unboxes this Boolean and uses mp, and neither is assigned in this class, so Play needs
-	 * both set first.
+	 * Play unboxes this Boolean and makes mp from url each time it starts playback.
 	 */
-	Boolean isPLAYING;
+	Boolean isPLAYING = false;
 
 	boolean isMenuOpen = false;
 	AudioDetails me = this;
@@ -311,10 +310,10 @@ public class AudioDetails extends Activity {
 	}
 	
 	public void Play(View view) {
-		// The first toggle starts playback and the second releases the player, so a third toggle
-		// calls start on a released player.
+		// The first toggle makes a player and starts it, and the second releases the player.
 		if (isPLAYING == false) {
 			isPLAYING = true;
+			mp = MediaPlayer.create(this, Uri.parse(url));
 			mp.start();
 
 		} else {

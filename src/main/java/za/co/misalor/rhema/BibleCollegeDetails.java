@@ -162,7 +162,8 @@ public class BibleCollegeDetails extends Activity implements AdListener {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    switch (position) {
+                    // The row's place in data, which stays right while the list is filtered
+                    switch (data.indexOf(parent.getItemAtPosition(position))) {
                         case 0:
                             //Call church
                             String phone = data.get(0).toString().substring(13);
@@ -314,6 +315,7 @@ public class BibleCollegeDetails extends Activity implements AdListener {
         menu_givingButton.setClickable(true);
         menu_messagesButton.setClickable(true);
         menu_campusButton.setClickable(true);
+        menu_findButton.setClickable(true);
     }
 
     /**
@@ -337,6 +339,7 @@ public class BibleCollegeDetails extends Activity implements AdListener {
         menu_givingButton.setClickable(false);
         menu_messagesButton.setClickable(false);
         menu_campusButton.setClickable(false);
+        menu_findButton.setClickable(false);
     }
 
     @Override
@@ -505,7 +508,7 @@ public class BibleCollegeDetails extends Activity implements AdListener {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // toString returns the row's full label-plus-value text, which is what the row shows.
-            String rowtext = rowData.get(position).toString();
+            String rowtext = getItem(position).toString();
             // A row view is inflated only when none is recycled. A recycled view already carries
             // its ViewHolder tag.
             if (convertView == null) {

@@ -34,7 +34,7 @@ public class DevotionDetails extends Activity implements AdListener{
 	 */
 	static int num = 0;
 
-	String devotion;
+	String devotion = "";
 
 	ImageView btnMenu;
 
@@ -87,7 +87,7 @@ public class DevotionDetails extends Activity implements AdListener{
 			// The church flag is read at LoadData.num, but the heading and content are read at
 			// this class's own static num; the two indexes are separate fields and need not match.
 			// Any failure here, including an out-of-range index, is swallowed, leaving devotion
-			// null.
+			// empty.
 			if(LoadChurches.church_heartlight.elementAt(LoadData.num).equals("1")){
 				tvTitle.setText(LoadData.devotion_heading.elementAt(num));
 
@@ -113,8 +113,7 @@ public class DevotionDetails extends Activity implements AdListener{
 
 		}
 
-		// If the block above threw, devotion is still null and string concatenation yields the
-		// text "null" inside the body rather than failing.
+		// If the block above threw, devotion is still empty and the page has an empty body.
 		String Details = "<html><body>" + devotion + "</body></html>";
 
 		Log.i("Devotion2:", Details);

@@ -108,8 +108,8 @@ public class DevotionsList extends ListActivity implements AdListener  {
 				{
 					try
 					{
-						// Each row keeps only its position and date; the adapter reads the visible
-						// text from LoadData by position.
+						// Each row keeps only its index and date; the adapter reads the visible
+						// text from LoadData at that index.
 						rd=new RowData(i,LoadData.devotion_date.elementAt(i));
 					}
 					catch (ParseException e)
@@ -236,7 +236,7 @@ public class DevotionsList extends ListActivity implements AdListener  {
 	}
 
 	/**
-	 * Adapter whose rows show "date - heading" from LoadData at the row's position, with the same
+	 * Adapter whose rows show "date - heading" from LoadData at the row's index, with the same
 	 * devotions icon on every row.
 	 */
 	class CustomAdapter extends ArrayAdapter<RowData> {
@@ -248,9 +248,9 @@ public class DevotionsList extends ListActivity implements AdListener  {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-		    // Position indexes devotion_date and devotion_heading directly, so both lists must
-		    // hold at least as many entries as the adapter has rows.
-		    String date = LoadData.devotion_date.elementAt(position)+" - "+LoadData.devotion_heading.elementAt(position);
+		    // The row item's index reads devotion_date and devotion_heading, so a filtered row
+		    // shows its own devotion.
+		    String date = LoadData.devotion_date.elementAt(getItem(position).mId)+" - "+LoadData.devotion_heading.elementAt(getItem(position).mId);
 			ViewHolder holder = null;
 
 			// A recycled row already carries its ViewHolder in its tag; only a new row is inflated
@@ -296,8 +296,8 @@ public class DevotionsList extends ListActivity implements AdListener  {
 	}
 	
 	/**
-	 * The list position is handed to DevotionDetails through its static num field, so the position
-	 * must match the order of the LoadData lists.
+	 * The row's index in the LoadData lists is handed to DevotionDetails through its static num
+	 * field.
 	 */
 	@Override
 	public void onListItemClick(ListView lv, View v, int pos, long id) 
@@ -306,7 +306,7 @@ public class DevotionsList extends ListActivity implements AdListener  {
 
 		Intent navi = new Intent(this, DevotionDetails.class);
 		Log.i("DevotionsList Item Clicked:", String.valueOf(pos));
-		DevotionDetails.num=pos;
+		DevotionDetails.num=((RowData) getListAdapter().getItem(pos)).mId;
 		startActivity(navi);
 		// This screen closes whenever it navigates elsewhere, so only one menu screen stays on the
 		// back stack.

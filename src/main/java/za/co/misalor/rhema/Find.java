@@ -123,7 +123,7 @@ public class Find extends ListActivity implements AdListener {
         if (LoadData.news_id.size() >= 1) {
             for (int i1 = 0; i1 < LoadData.news_id.size(); i1++) {
                 try {
-                    rd = new RowData(i1, LoadData.news_date + String.valueOf(LoadData.news_heading.elementAt(i1)));
+                    rd = new RowData(i1, LoadData.news_date.elementAt(i1) + String.valueOf(LoadData.news_heading.elementAt(i1)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -172,10 +172,9 @@ public class Find extends ListActivity implements AdListener {
         public View getView(int position, View convertView, ViewGroup parent) {
 
             ViewHolder holder = null;
-            // The row text is rebuilt from LoadData by position rather than taken from the RowData
-            // item, so news_date and news_heading must hold at least as many entries as the
-            // adapter has rows. For example, position 2 shows element 2 of each, joined by " - ".
-            String date = String.valueOf(LoadData.news_date.elementAt(position)) + " - " + LoadData.news_heading.elementAt(position);
+            // The row text is rebuilt from LoadData at the RowData item's index, which the text
+            // filter keeps. For example, index 2 shows element 2 of each, joined by " - ".
+            String date = String.valueOf(LoadData.news_date.elementAt(getItem(position).mId)) + " - " + LoadData.news_heading.elementAt(getItem(position).mId);
             // Row views are inflated and given a holder only when the list has none to recycle.
             // Recycled views already carry their holder as a tag.
             if (null == convertView) {
@@ -222,7 +221,7 @@ public class Find extends ListActivity implements AdListener {
     }
 
     /**
-     * List item holding its index and display text. Only toString is read by the adapter.
+     * List item holding its index into LoadData and its filter text.
      */
     private class RowData {
         protected int mId;
@@ -249,7 +248,7 @@ public class Find extends ListActivity implements AdListener {
         Log.i("NewsList Item Clicked:", String.valueOf(position));
         // The chosen row is handed to News through its static num field, which must be set before
         // startActivity so the new screen reads the right index.
-        News.num = position;
+        News.num = ((RowData) getListAdapter().getItem(position)).mId;
         startActivity(i);
         // Each navigation finishes this screen, so Back from the target does not return here.
         finish();

@@ -141,7 +141,7 @@ public class MediaMenuList extends ListActivity implements
 		}
 
 		// The order of these adds fixes the list order: Audio, Video, Images, Documents. Types and
-		// data are built in the same order, and getView relies on that.
+		// data are built in the same order.
 		if (audio > 0) {
 			Types.add("Audio");
 		}
@@ -620,20 +620,18 @@ public class MediaMenuList extends ListActivity implements
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// Types and data share an index, so position picks the label from Types and the type
-			// id from data.
-			String date = Types.get(position);
-			int realVal = objectRow.get(position).getId();
+			// The label and type id come from the row's own item, which the text filter may move.
+			String date = getItem(position).mText1;
+			int realVal = getItem(position).getId();
 
 			ViewHolder holder;
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.news_list_item, null);
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
-
-				// the row id carries the media type for onListItemClick
-				convertView.setId(realVal);
 			}
+			// the row id carries the media type for onListItemClick
+			convertView.setId(realVal);
 
 			holder = (ViewHolder) convertView.getTag();
 

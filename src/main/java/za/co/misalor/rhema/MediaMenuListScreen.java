@@ -216,9 +216,8 @@ public class MediaMenuListScreen extends ListActivity implements AdListener
 				getApplicationContext(), R.layout.news_list_item,
 				R.id.tvNewsName, data);
 		setListAdapter(adapter);
-		// Enabling the text filter would let ArrayAdapter filter and reorder data while Names,
-		// Dates and the URL lists stay unchanged. Positions would then stop matching the filtered
-		// lists, so any filtering must keep all of them aligned.
+		// The text filter leaves data, Names, Dates and the URL lists unchanged; getView and
+		// onListItemClick map a filtered position back to its index in data.
 		getListView().setTextFilterEnabled(true);
 		getListView().setDivider(null);
 		getListView().setDividerHeight(0);
@@ -257,6 +256,7 @@ public class MediaMenuListScreen extends ListActivity implements AdListener
 	public void onListItemClick(ListView l, View v, int position, long id)
 	{
 		Log.i("Position:", String.valueOf(position));
+		position = data.indexOf(getListAdapter().getItem(position));
 		// The category is handed to AudioDetails through static fields rather than Intent extras.
 		// The statics have to be written before startActivity so the new screen can read them.
 		AudioDetails.FamilyTimeListScreenCategory = Category;		
@@ -591,8 +591,9 @@ public class MediaMenuListScreen extends ListActivity implements AdListener
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent)
 		{
-			// Values are taken from Names and Dates by position, not from the RowData item. This
-			// is correct only while those lists stay aligned with the adapter's data.
+			// The row's item is looked up in data, whose order Names and Dates share, so a
+			// filtered position still reads its own values.
+			position = data.indexOf(getItem(position));
 			String Name = Names.get(position);
 			String Date = Dates.get(position);
 			ViewHolder holder = null;

@@ -108,7 +108,7 @@ public class NewsList extends ListActivity implements AdListener {
 			for (int i = 0; i < LoadData.news_id.size(); i++) {
 				try {
 					/** Adds the title of every News item to datalist*/ 
-					rd = new RowData(i, LoadData.news_date + (String) LoadData.news_heading.elementAt(i));
+					rd = new RowData(i, LoadData.news_date.elementAt(i) + (String) LoadData.news_heading.elementAt(i));
 				} catch (ParseException e) {
 					e.printStackTrace();
 
@@ -117,9 +117,8 @@ public class NewsList extends ListActivity implements AdListener {
 				data.add(rd);
 			}
 
-			// Positions in this adapter index directly into LoadData.news_date and
-			// LoadData.news_heading in getView, so the data vector and those collections must stay
-			// in the same order and length.
+			// Each RowData keeps its index into LoadData.news_date and LoadData.news_heading, which
+			// getView and onListItemClick read, so the text filter may reorder the rows.
 			CustomAdapter adapter = new CustomAdapter(
 					getApplicationContext(),
 					R.layout.news_list_item,
@@ -167,7 +166,7 @@ public class NewsList extends ListActivity implements AdListener {
 		Log.i("NewsList Item Clicked:", String.valueOf(position));
 		// News reads the selection from this static field rather than from the intent, so it must
 		// be set before startActivity.
-		News.num = position; /** Passes position of the selected element to News activity*/
+		News.num = ((RowData) getListAdapter().getItem(position)).mId; /** Passes position of the selected element to News activity*/
 
 		startActivity(intent);
 
@@ -476,13 +475,13 @@ public class NewsList extends ListActivity implements AdListener {
 		}
 
 		/**
-		 * Text comes straight from LoadData by position, ignoring the RowData item, e.g. date "12
-		 * May" and heading "Service" show as "12 May - Service".
+		 * Text comes straight from LoadData at the RowData item's index, e.g. date "12 May" and
+		 * heading "Service" show as "12 May - Service".
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			String date = (String) LoadData.news_date.elementAt(position); 
-			String heading = (String) LoadData.news_heading.elementAt(position); 
+			String date = (String) LoadData.news_date.elementAt(getItem(position).mId); 
+			String heading = (String) LoadData.news_heading.elementAt(getItem(position).mId); 
 			
 			date = date + " - " + heading; 
 

@@ -216,8 +216,8 @@ public class PastorRayList extends ListActivity implements AdListener {
 	}
 
 	/**
-	 * Routes a click by the row view's id, which getView copied from the RowData id when the view
-	 * was first inflated.
+	 * Routes a click by the row view's id, which getView copies from the RowData id on every
+	 * bind.
 	 */
 	@Override
 	public void onListItemClick(ListView parent, View v, int position,
@@ -225,10 +225,12 @@ public class PastorRayList extends ListActivity implements AdListener {
 		// Rows with ids below LIVESTREAM are the media type rows
 		if (v.getId() < LIVESTREAM) {
 		Log.i("Position:", String.valueOf(position));
+		position = ((RowData) getListAdapter().getItem(position)).getID();
 		String TypeClicked = "";
 
-		// Maps position back to type using the order built in onCreate. Position 1 is Video only
-		// when audio also exists; otherwise TypeClicked stays empty.
+		// Maps the row's unfiltered position (its id) back to type using the order built in
+		// onCreate. Position 1 is Video only when audio also exists; otherwise TypeClicked stays
+		// empty.
 		if (position == 0) {
 			if (audio > 0)
 				TypeClicked = "Audio";
@@ -586,21 +588,21 @@ public class PastorRayList extends ListActivity implements AdListener {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			// The row text comes from RowData.toString, which returns mText1.
-			String date = rowdata.get(position).toString();
-			int id = rowdata.get(position).getID();
+			// The row text (RowData.toString returns mText1) and id come from the row's own item,
+			// which the text filter may move.
+			String date = getItem(position).toString();
+			int id = getItem(position).getID();
 			ViewHolder holder;
 
-			// The id is set only on a new view. A recycled view keeps the id of the row it was
-			// first made for.
+			// The id is set on every bind, so a recycled view carries the id of the row it shows.
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.news_list_item, null);
 
 				holder = new ViewHolder(convertView);
 
 				convertView.setTag(holder);
-				convertView.setId(id);
 			}
+			convertView.setId(id);
 
 			holder = (ViewHolder) convertView.getTag();
 			holder.getdate().setText(date);

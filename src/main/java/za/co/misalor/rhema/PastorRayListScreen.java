@@ -198,6 +198,7 @@ public class PastorRayListScreen extends ListActivity implements AdListener {
 	public void onListItemClick(ListView parent, View v, int position, long id) {
 		Intent intent;
 		Log.i("Position:", String.valueOf(position));
+		position = data.indexOf(getListAdapter().getItem(position));
 		// Fallback target used only when Type is neither "Audio" nor "Video"; both known types
 		// replace it with PlayMedia.
 		intent = new Intent(this, PastorRayList.class);
@@ -564,8 +565,9 @@ public class PastorRayListScreen extends ListActivity implements AdListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View row = convertView;
 			ViewHolder holder = null;
-			// Names and Dates are read by position, so they must hold at least as many entries as
-			// the adapter data.
+			// Names and Dates are read at the row item's index in data, so a filtered position
+			// still reads its own values.
+			position = data.indexOf(getItem(position));
 			String Name = Names.get(position);
 			String Date = Dates.get(position);
 

@@ -33,7 +33,7 @@ public class PlayMedia extends Activity {
 	Animation anim;
 	MediaPlayer mp;
 	Button btnSubmit;
-	Boolean isPLAYING;
+	Boolean isPLAYING = false;
 	TextView tvHeading;
 	View menu, About, btnClose, menu_songlyricsButton, menu_aboutButton,
 			menu_eventsButton, menu_mediaButton, menu_smallgroupsButton,
@@ -300,12 +300,12 @@ public class PlayMedia extends Activity {
 
 	public void Play(View view) {
 
-		// Play needs isPLAYING and mp to be set first; pressing again after a stop releases mp,
-		// and a released player cannot be started again.
+		// Each start makes a new player from url; pressing again after a start releases it.
 		if (!isPLAYING) {
 			isPLAYING = true;
 
 
+			mp = MediaPlayer.create(this, Uri.parse(url));
 			mp.start();
 		} else {
 			isPLAYING = false;

@@ -987,9 +987,6 @@ public class SocialMedia extends Activity implements AdListener {
 				strdetails = URLDecoder.decode(strdetails);
 				String Details = "<html><body>" + strdetails
 						+ "</body></html>";
-				// The details are URL-decoded again after being wrapped in the HTML tags. The
-				// wrapper itself contains no escapes.
-				Details = URLDecoder.decode(Details);
 
 				// With an empty base URL, relative links in the feed HTML have nothing to resolve
 				// against.
@@ -1044,7 +1041,6 @@ public class SocialMedia extends Activity implements AdListener {
 				strdetails = URLDecoder.decode(strdetails);
 				String Details = "<html><body>" + strdetails
 						+ "</body></html>";
-				Details = URLDecoder.decode(Details);
 
 				wvDetailst.loadDataWithBaseURL("", Details, "text/html",
 						"UTF-8", "");

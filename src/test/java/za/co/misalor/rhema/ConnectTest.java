@@ -118,5 +118,7 @@ public class ConnectTest {
 		assertEquals("tel:+27 11 555 7790", target(host));
 		row(host, R.id.pastorDetailslist, 1);
 		assertEquals("mailto:college.north@rhema.example", target(host));
+		host.click(R.id.btnMenu);
+		assertTrue(host.current().findViewById(R.id.find_menuItem).isClickable());
 	}
 }

@@ -39,6 +39,26 @@ public class MediaTest {
 	}
 
 	@Test
+	public void filteredMediaListsOpenTheRowsTheyShow() throws Exception {
+		AppHost host = SignInTest.logIn("mia@mail.example", "pw");
+		host.back();
+		host.click(R.id.media_menuItem);
+		host.row(0);
+		host.row(0);
+		host.filter(android.R.id.list, "Grace", 1);
+		assertTrue(host.texts(), host.texts().contains("2024-05-26 - North: Grace for Today\n"));
+		host.row(0);
+		assertEquals("North: Grace for Today", host.text(R.id.tvHeading));
+
+		host.tap("Home");
+		host.click(R.id.media_menuItem);
+		host.filter(android.R.id.list, "Video", 1);
+		assertTrue(host.texts(), host.texts().contains("Video\n"));
+		host.row(0);
+		assertTrue(host.texts(), host.texts().contains("Live Streaming\n"));
+	}
+
+	@Test
 	public void liveStreamingWithSeveralStreamsOpensOnlyTheList() throws Exception {
 		AppHost host = SignInTest.logIn("max@mail.example", "pw");
 		host.back();

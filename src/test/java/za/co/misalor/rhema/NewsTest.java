@@ -29,5 +29,10 @@ public class NewsTest {
 
 		host.back();
 		assertEquals(NewsList.class, host.current().getClass());
+
+		host.filter(android.R.id.list, "Parking", 1);
+		assertTrue(host.texts(), host.texts().contains("2024-05-19 - North: Parking update\n"));
+		host.row(0);
+		assertEquals("Date: 2024-05-19", host.text(R.id.tvdate));
 	}
 }

@@ -34,4 +34,24 @@ public class SermonsTest {
 		assertEquals(PastorRayListScreen.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains(items));
 	}
+
+	@Test
+	public void filteredSermonListsOpenTheRowsTheyShow() throws Exception {
+		AppHost host = SignInTest.logIn("pia@mail.example", "pw");
+		host.back();
+		host.click(R.id.pastor_menuItem);
+		host.row(1);
+		host.filter(android.R.id.list, "Prayer", 1);
+		assertTrue(host.texts(), host.texts().contains("2024-02-11 - North: Prayer Week\n"));
+		host.row(0);
+		assertEquals("North: Prayer Week", host.text(R.id.tvHeading));
+
+		host.back();
+		host.back();
+		assertEquals(PastorRayList.class, host.current().getClass());
+		host.filter(android.R.id.list, "Twitter", 1);
+		host.row(0);
+		assertEquals(SocialMedia.class, host.current().getClass());
+		assertEquals("Pastor-Twitter", Connect.SocialMedia);
+	}
 }
