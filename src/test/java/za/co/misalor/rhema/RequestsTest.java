@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import java.net.URL;
@@ -17,8 +14,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,17 +91,8 @@ public class RequestsTest {
 
 	@Test
 	public void aCareSlipThatCannotBeSentSaysSoAndStaysOpen() {
-		AppHost host = new AppHost();
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
-		host.launch();
-		host.type(R.id.etEmail, "uma@mail.example");
-		host.type(R.id.etPassword, "pw");
-		host.tap("Register");
 		// Started offline: no account is known, so the slip cannot be sent
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		AppHost host = SignInTest.startOffline();
 		host.back();
 		host.click(R.id.givings_menuItem);
 		host.tap("EFT / Banking Details");

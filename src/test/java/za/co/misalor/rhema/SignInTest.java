@@ -133,8 +133,8 @@ public class SignInTest {
 		assertEquals(1, count(host, About.class));
 	}
 
-	@Test
-	public void withNoNetworkRegisterOffersTheOfflineStart() {
+	/** A start with no network, where Register offers the offline start and the user takes it. */
+	static AppHost startOffline() {
 		AppHost host = new AppHost();
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -146,6 +146,12 @@ public class SignInTest {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		host.settle();
+		return host;
+	}
+
+	@Test
+	public void withNoNetworkRegisterOffersTheOfflineStart() {
+		AppHost host = startOffline();
 		assertEquals(1, Backend.received("/umoya/retrieving/get_churches.php").size());
 		assertEquals(1, count(host, About.class));
 	}
