@@ -158,7 +158,7 @@ public class About extends Activity implements AdListener {
 
 			
 			//Social Media Section
-			Social_View = (View) findViewById(R.id.SocialLayout);
+			Social_View = findViewById(R.id.SocialLayout);
 			Social_View.setVisibility(View.GONE);		
 			
 			wvSocial = (WebView) Social_View.findViewById(R.id.wvSocial);
@@ -368,11 +368,11 @@ public class About extends Activity implements AdListener {
 			wvdevotion.setBackgroundColor(Color.TRANSPARENT);
 
 			// Link the top layout of menu
-			menu = (View) findViewById(R.id.menu);
-			About_2 = (View) findViewById(R.id.eventDetails);
+			menu = findViewById(R.id.menu);
+			About_2 = findViewById(R.id.eventDetails);
 			// Initialize buttons
 			btnMenu = (ImageView) findViewById(R.id.btnMenu);
-			btnClose = (View) findViewById(R.id.menu_btnClose);
+			btnClose = findViewById(R.id.menu_btnClose);
 			// Set up Menu
 			InitializeMenu();
 			SetAnimations();
@@ -577,19 +577,19 @@ public class About extends Activity implements AdListener {
 
 	// This function will set up the menu
 	public void InitializeMenu() {
-		menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-		menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);
-		menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-		menu_newsButton = (View) findViewById(R.id.News_menuItem);
-		menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-		menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-		menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-		menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-		menu_storeButton = (View) findViewById(R.id.store_menuItem);
-		menu_givingButton = (View) findViewById(R.id.givings_menuItem);
-		menu_messagesButton = (View) findViewById(R.id.messages_menuItem);
-		menu_campusButton = (View) findViewById(R.id.campus_menuItem);
-		menu_findButton = (View) findViewById(R.id.find_menuItem);
+		menu_aboutButton = findViewById(R.id.about_menuItem);
+		menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);
+		menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+		menu_newsButton = findViewById(R.id.News_menuItem);
+		menu_connectButton = findViewById(R.id.Connect_menuItem);
+		menu_eventsButton = findViewById(R.id.events_menuItem);
+		menu_mediaButton = findViewById(R.id.media_menuItem);
+		menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+		menu_storeButton = findViewById(R.id.store_menuItem);
+		menu_givingButton = findViewById(R.id.givings_menuItem);
+		menu_messagesButton = findViewById(R.id.messages_menuItem);
+		menu_campusButton = findViewById(R.id.campus_menuItem);
+		menu_findButton = findViewById(R.id.find_menuItem);
 
 		// Menu items stay unclickable until ActivateMenu runs, so taps do not reach them while the
 		// menu is hidden behind the content.

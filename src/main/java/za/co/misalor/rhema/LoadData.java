@@ -224,7 +224,7 @@ public class LoadData extends Activity {
 			return;
 		}
 		strg_store_name = getString(R.string.app_name);
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("user_id", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("user_id", MODE_PRIVATE);
 		storedUserID = pref.getString("event_id_value", storedUserID);
 		ClearVectors();
 

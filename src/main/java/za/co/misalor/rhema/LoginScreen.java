@@ -117,7 +117,7 @@ public class LoginScreen extends Activity {
 		// Get data
 		try {
 			SharedPreferences pref;
-			pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+			pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 			LoadData.Email = (pref.getString("email", null));
 			LoadData.Password = (pref.getString("password", null));
 			Log.i("Email", LoadData.Email);
@@ -362,7 +362,7 @@ public class LoginScreen extends Activity {
 							
 							try {
 	
-								SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+								SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 								Editor editor = pref.edit();
 								user_id = _UserListElement.getAttribute("id");
 								editor.putString("name", _UserListElement.getAttribute("name"));
@@ -515,7 +515,7 @@ public class LoginScreen extends Activity {
 		
 		// Reset register notifications
 		try{
-			SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+			SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 			Editor editor = pref.edit();
 			editor.putString("notification", "1");
 			editor.commit();
@@ -713,7 +713,7 @@ public class LoginScreen extends Activity {
 				            	Toast toast = Toast.makeText(getApplicationContext(), "Registration Successful", Toast.LENGTH_SHORT); //Registration Successful
 								toast.show();
 								try{
-								SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+								SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 								Editor editor = pref.edit();
 								editor.putString("notification", "1");
 								editor.commit();
@@ -811,7 +811,7 @@ public class LoginScreen extends Activity {
 						
 						LoadData.Email = _StatusListElement.getAttribute("email");
 						LoadData.Password = _StatusListElement.getAttribute("password");
-						SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+						SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 						Editor editor = pref.edit();
 						
 						editor.putString("name", _StatusListElement.getAttribute("name"));
@@ -912,7 +912,7 @@ public class LoginScreen extends Activity {
 		
 		//Reset register notifications
 		try{
-			SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+			SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 			Editor editor = pref.edit();
 			editor.putString("notification", "1");
 			editor.commit();

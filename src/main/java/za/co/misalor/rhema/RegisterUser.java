@@ -303,7 +303,7 @@ public class RegisterUser extends Activity implements AdListener{
 						// store user id
 						LoadData.storedUserID = user_id; 
 						
-						SharedPreferences pref = getApplicationContext().getSharedPreferences("user_id", 0); // 0 - for private mode
+						SharedPreferences pref = getApplicationContext().getSharedPreferences("user_id", MODE_PRIVATE);
 				        SharedPreferences.Editor editor = pref.edit();
 
 				        editor.putString("event_id_value", user_id);

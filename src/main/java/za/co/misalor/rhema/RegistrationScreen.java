@@ -305,7 +305,7 @@ public class RegistrationScreen extends Activity {
 							LoadData.Email = nElement.getAttribute("EmailAddress");
 							LoadData.Password = nElement.getAttribute("Password");
 
-							SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+							SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 					        SharedPreferences.Editor editor = pref.edit();
 					        editor.putString("user_name_value", nElement.getAttribute("Name"));
 					        editor.putString("user_surname_value", nElement.getAttribute("Surname"));
