@@ -94,7 +94,7 @@ public class CareSend extends Activity implements AdListener {
 		menu = findViewById(R.id.menu);
 		About = findViewById(R.id.eventDetails);
 		btnMenu = (ImageView) findViewById(R.id.btnMenu);
-		btnClose = (View) findViewById(R.id.menu_btnClose);
+		btnClose = findViewById(R.id.menu_btnClose);
 		// ---------------------------------------------------------------------------------------
 
 		InitializeMenu();

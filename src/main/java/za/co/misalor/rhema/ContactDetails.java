@@ -100,10 +100,10 @@ public class ContactDetails extends Activity implements AdListener{
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_new_contact_page);
 			((TextView) findViewById(R.id.HeadText)).setText("Church Contacts");
-			menu = (View) findViewById(R.id.menu);
-			About = (View) findViewById(R.id.biblecollege);
+			menu = findViewById(R.id.menu);
+			About = findViewById(R.id.biblecollege);
 			btnMenu = (ImageView) findViewById(R.id.btnMenu);
-			btnClose = (View) findViewById(R.id.menu_btnClose);
+			btnClose = findViewById(R.id.menu_btnClose);
 
 			//Generate ListView Dynamically
 
@@ -121,13 +121,13 @@ public class ContactDetails extends Activity implements AdListener{
 			// The six LoadData vectors are read in parallel at index num, which must be set before
 			// this activity starts and be valid in every vector. Despite its name, contact_name
 			// supplies the Department row and contact_surname the Name row.
-			RowData Department = new RowData(DEPARTMENT, "Department:  " + (String) LoadData.contact_name.elementAt(num));
-			RowData Name = new RowData(NAME, "Name:     " + (String) LoadData.contact_surname.elementAt(num));
-			RowData Cell = new RowData(CELL_PHONE, "Cell Phone:  " + (String) LoadData.contact_cell.elementAt(num));
+			RowData Department = new RowData(DEPARTMENT, "Department:  " + LoadData.contact_name.elementAt(num));
+			RowData Name = new RowData(NAME, "Name:     " + LoadData.contact_surname.elementAt(num));
+			RowData Cell = new RowData(CELL_PHONE, "Cell Phone:  " + LoadData.contact_cell.elementAt(num));
 			RowData Work = new RowData(WORK_PHONE,
-			"Work Phone:  " + (String) LoadData.contact_tell.elementAt(num));
-			RowData Email = new RowData(EMAIL, "Email:       " + (String) LoadData.contact_email.elementAt(num));
-			RowData Fax = new RowData(FAX, "Fax:       " + (String) LoadData.contact_fax.elementAt(num));
+			"Work Phone:  " + LoadData.contact_tell.elementAt(num));
+			RowData Email = new RowData(EMAIL, "Email:       " + LoadData.contact_email.elementAt(num));
+			RowData Fax = new RowData(FAX, "Fax:       " + LoadData.contact_fax.elementAt(num));
 			
 			// A field is listed only when its stored value is non-empty, so the list can hold
 			// anywhere from zero to six rows. All six rows are built above before these checks, so
@@ -313,26 +313,26 @@ public class ContactDetails extends Activity implements AdListener{
 	 * till menu button is pressed
 	 */
 	public void InitializeMenu() {
-		menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-		menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);
-		menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-		menu_newsButton = (View) findViewById(R.id.News_menuItem);
-		menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-		menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-		menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-		menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-		menu_storeButton = (View) findViewById(R.id.store_menuItem);
-		menu_givingButton = (View) findViewById(R.id.givings_menuItem);
+		menu_aboutButton = findViewById(R.id.about_menuItem);
+		menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);
+		menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+		menu_newsButton = findViewById(R.id.News_menuItem);
+		menu_connectButton = findViewById(R.id.Connect_menuItem);
+		menu_eventsButton = findViewById(R.id.events_menuItem);
+		menu_mediaButton = findViewById(R.id.media_menuItem);
+		menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+		menu_storeButton = findViewById(R.id.store_menuItem);
+		menu_givingButton = findViewById(R.id.givings_menuItem);
 
-		menu_aboutIcon = (View) findViewById(R.id.about_menu_icon);
-		menu_servicenotesIcon = (View) findViewById(R.id.service_notes_menu_icon);
-		menu_devotionsIcon = (View) findViewById(R.id.devotions_menu_icon);
-		menu_newsIcon = (View) findViewById(R.id.news_menu_icon);
-		menu_connectIcon = (View) findViewById(R.id.connect_menu_icon);
-		menu_eventsIcon = (View) findViewById(R.id.events_menu_icon);
-		menu_mediaIcon = (View) findViewById(R.id.media_menu_icon);
-		menu_smallgroupsIcon = (View) findViewById(R.id.small_groups_menu_icon);
-		menu_storeIcon = (View) findViewById(R.id.store_menu_icon);
+		menu_aboutIcon = findViewById(R.id.about_menu_icon);
+		menu_servicenotesIcon = findViewById(R.id.service_notes_menu_icon);
+		menu_devotionsIcon = findViewById(R.id.devotions_menu_icon);
+		menu_newsIcon = findViewById(R.id.news_menu_icon);
+		menu_connectIcon = findViewById(R.id.connect_menu_icon);
+		menu_eventsIcon = findViewById(R.id.events_menu_icon);
+		menu_mediaIcon = findViewById(R.id.media_menu_icon);
+		menu_smallgroupsIcon = findViewById(R.id.small_groups_menu_icon);
+		menu_storeIcon = findViewById(R.id.store_menu_icon);
 
 		
 		menu_aboutButton.setClickable(false);

@@ -475,16 +475,16 @@ public class ContactList extends ListActivity implements AdListener{
      * SetAnimations, which relies on the same views being found.
      */
     public void InitializeMenu() {
-        menu_aboutButton = (View) this.findViewById(R.id.about_menuItem);
-        menu_servicenotesButton = (View) this.findViewById(R.id.service_notes_menuItem);
-        menu_devotionsButton = (View) this.findViewById(R.id.devotions_menuItem);
-        menu_newsButton = (View) this.findViewById(R.id.News_menuItem);
-        menu_connectButton = (View) this.findViewById(R.id.Connect_menuItem);
-        menu_eventsButton = (View) this.findViewById(R.id.events_menuItem);
-        menu_mediaButton = (View) this.findViewById(R.id.media_menuItem);
-        menu_smallgroupsButton = (View) this.findViewById(R.id.small_groups_menuItem);
-        menu_storeButton = (View) this.findViewById(R.id.store_menuItem);
-        menu_givingButton = (View) this.findViewById(R.id.givings_menuItem);
+        menu_aboutButton = this.findViewById(R.id.about_menuItem);
+        menu_servicenotesButton = this.findViewById(R.id.service_notes_menuItem);
+        menu_devotionsButton = this.findViewById(R.id.devotions_menuItem);
+        menu_newsButton = this.findViewById(R.id.News_menuItem);
+        menu_connectButton = this.findViewById(R.id.Connect_menuItem);
+        menu_eventsButton = this.findViewById(R.id.events_menuItem);
+        menu_mediaButton = this.findViewById(R.id.media_menuItem);
+        menu_smallgroupsButton = this.findViewById(R.id.small_groups_menuItem);
+        menu_storeButton = this.findViewById(R.id.store_menuItem);
+        menu_givingButton = this.findViewById(R.id.givings_menuItem);
 
         menu_aboutIcon = this.findViewById(R.id.about_menu_icon);
         menu_servicenotesIcon = this.findViewById(R.id.service_notes_menu_icon);

@@ -307,7 +307,7 @@ public class ContactScreen extends Activity {
 		try 
 		{
 			//Get the saved information
-			SharedPreferences pref= getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+			SharedPreferences pref= getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 			 
 			// Missing keys come back as null. Any exception in this block is only logged, and the
 			// fields keep whatever was read before it.

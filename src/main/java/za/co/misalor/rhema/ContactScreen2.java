@@ -645,7 +645,7 @@ public class ContactScreen2 extends Activity implements AdListener
 
 		Log.i("*** In function", "loadChurches");
 
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0); //register prefs
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE); //register prefs
 
 		try
 		{

@@ -627,7 +627,7 @@ public class Interests extends Activity
 	public void GetInterests()
 	{
 		// Mode 0 is private mode, readable only by this app.
-		pref = getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+		pref = getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 		// The stored value is expected in the same comma-joined format that ContinueClick builds,
 		// one entry per interest in list order.
 		strInterests = pref.getString("interests", null);	

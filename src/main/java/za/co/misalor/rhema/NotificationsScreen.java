@@ -78,10 +78,10 @@ public class NotificationsScreen extends Activity implements AdListener {
 		dialog.setContentView(R.layout.custom_dialog);
 		tvText = (TextView) dialog.findViewById(R.id.tvText);
 
-		menu = (View) this.findViewById(R.id.menu);
-		About = (View) this.findViewById(R.id.eventDetails);
+		menu = this.findViewById(R.id.menu);
+		About = this.findViewById(R.id.eventDetails);
 		btnMenu = (ImageView) this.findViewById(R.id.btnMenu);
-		btnClose = (View) this.findViewById(R.id.menu_btnClose);
+		btnClose = this.findViewById(R.id.menu_btnClose);
 
 		// Initialize the menu
 		InitializeMenu();
@@ -293,31 +293,31 @@ public class NotificationsScreen extends Activity implements AdListener {
 
 	public void InitializeMenu() {
 		// buttons
-		menu_aboutButton = (View) this.findViewById(R.id.about_menuItem);
-		menu_servicenotesButton = (View) this
+		menu_aboutButton = this.findViewById(R.id.about_menuItem);
+		menu_servicenotesButton = this
 				.findViewById(R.id.service_notes_menuItem);
-		menu_devotionsButton = (View) this
+		menu_devotionsButton = this
 				.findViewById(R.id.devotions_menuItem);
-		menu_newsButton = (View) this.findViewById(R.id.News_menuItem);
-		menu_connectButton = (View) this.findViewById(R.id.Connect_menuItem);
-		menu_eventsButton = (View) this.findViewById(R.id.events_menuItem);
-		menu_mediaButton = (View) this.findViewById(R.id.media_menuItem);
-		menu_smallgroupsButton = (View) this
+		menu_newsButton = this.findViewById(R.id.News_menuItem);
+		menu_connectButton = this.findViewById(R.id.Connect_menuItem);
+		menu_eventsButton = this.findViewById(R.id.events_menuItem);
+		menu_mediaButton = this.findViewById(R.id.media_menuItem);
+		menu_smallgroupsButton = this
 				.findViewById(R.id.small_groups_menuItem);
-		menu_storeButton = (View) this.findViewById(R.id.store_menuItem);
-		menu_givingButton = (View) this.findViewById(R.id.givings_menuItem);
+		menu_storeButton = this.findViewById(R.id.store_menuItem);
+		menu_givingButton = this.findViewById(R.id.givings_menuItem);
 		// Icons
-		menu_aboutIcon = (View) this.findViewById(R.id.about_menu_icon);
-		menu_servicenotesIcon = (View) this
+		menu_aboutIcon = this.findViewById(R.id.about_menu_icon);
+		menu_servicenotesIcon = this
 				.findViewById(R.id.service_notes_menu_icon);
-		menu_devotionsIcon = (View) this.findViewById(R.id.devotions_menu_icon);
-		menu_newsIcon = (View) this.findViewById(R.id.news_menu_icon);
-		menu_connectIcon = (View) this.findViewById(R.id.connect_menu_icon);
-		menu_eventsIcon = (View) this.findViewById(R.id.events_menu_icon);
-		menu_mediaIcon = (View) this.findViewById(R.id.media_menu_icon);
-		menu_smallgroupsIcon = (View) this
+		menu_devotionsIcon = this.findViewById(R.id.devotions_menu_icon);
+		menu_newsIcon = this.findViewById(R.id.news_menu_icon);
+		menu_connectIcon = this.findViewById(R.id.connect_menu_icon);
+		menu_eventsIcon = this.findViewById(R.id.events_menu_icon);
+		menu_mediaIcon = this.findViewById(R.id.media_menu_icon);
+		menu_smallgroupsIcon = this
 				.findViewById(R.id.small_groups_menu_icon);
-		menu_storeIcon = (View) this.findViewById(R.id.store_menu_icon);
+		menu_storeIcon = this.findViewById(R.id.store_menu_icon);
 
 		// Disabling the menu buttons - To be enabled in the Activate Menu
 		// function

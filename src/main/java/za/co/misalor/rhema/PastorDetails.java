@@ -120,10 +120,10 @@ public class PastorDetails extends Activity implements AdListener {
         ((TextView) findViewById(R.id.HeadText)).setText("Pastor Details");
         LoadData.sendToAnalytics("Pastor Details Menu",this);
 
-        menu = (View) findViewById(R.id.menu);
-        About = (View) findViewById(R.id.pastorlayout);
+        menu = findViewById(R.id.menu);
+        About = findViewById(R.id.pastorlayout);
         btnMenu = (ImageView) findViewById(R.id.btnMenu);
-        btnClose = (View) findViewById(R.id.menu_btnClose);
+        btnClose = findViewById(R.id.menu_btnClose);
 
         num=0;
 
@@ -441,19 +441,19 @@ public class PastorDetails extends Activity implements AdListener {
      * match.
      */
     public void InitializeMenu() {
-        menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-        menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);
-        menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-        menu_newsButton = (View) findViewById(R.id.News_menuItem);
-        menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-        menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-        menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-        menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-        menu_storeButton = (View) findViewById(R.id.store_menuItem);
-        menu_givingButton = (View) findViewById(R.id.givings_menuItem);
-        menu_messagesButton = (View) findViewById(R.id.messages_menuItem);
-        menu_campusButton = (View) findViewById(R.id.campus_menuItem);
-        menu_findButton = (View) findViewById(R.id.find_menuItem);
+        menu_aboutButton = findViewById(R.id.about_menuItem);
+        menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);
+        menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+        menu_newsButton = findViewById(R.id.News_menuItem);
+        menu_connectButton = findViewById(R.id.Connect_menuItem);
+        menu_eventsButton = findViewById(R.id.events_menuItem);
+        menu_mediaButton = findViewById(R.id.media_menuItem);
+        menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+        menu_storeButton = findViewById(R.id.store_menuItem);
+        menu_givingButton = findViewById(R.id.givings_menuItem);
+        menu_messagesButton = findViewById(R.id.messages_menuItem);
+        menu_campusButton = findViewById(R.id.campus_menuItem);
+        menu_findButton = findViewById(R.id.find_menuItem);
 
         menu_aboutButton.setClickable(false);
         menu_servicenotesButton.setClickable(false);
@@ -602,7 +602,7 @@ public class PastorDetails extends Activity implements AdListener {
 
             ViewHolder holder = null;
             // Row text comes from RowData.toString, which gives the labelled text as stored.
-            String rowtext = (String) this.rowData.get(position).toString();
+            String rowtext = this.rowData.get(position).toString();
 
             // A recycled row keeps its ViewHolder in the tag, so inflation and lookup happen only
             // once per row view.

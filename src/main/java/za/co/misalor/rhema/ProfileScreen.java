@@ -136,7 +136,7 @@ public class ProfileScreen extends Activity implements AdListener{
 		HeadText.setText("Profile");
 
 		//Initiate Shared Preferences
-		SharedPreferences pref=getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+		SharedPreferences pref=getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 		
 		//dialog initialize
 		dialog = new Dialog(ProfileScreen.this,android.R.style.Theme_Translucent_NoTitleBar);
@@ -713,7 +713,7 @@ public class ProfileScreen extends Activity implements AdListener{
 						}
 					});
 					try{
-					SharedPreferences pref=getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+					SharedPreferences pref=getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 					SharedPreferences.Editor editor=pref.edit();
 					editor.putString("email", UsedstrEmail);
 					editor.putString("password", UsedstrPassword);
@@ -914,7 +914,7 @@ public class ProfileScreen extends Activity implements AdListener{
 	}
 	
 	public void GetInterests(){
-		pref=getApplicationContext().getSharedPreferences("peppa_prefs", 0);
+		pref=getApplicationContext().getSharedPreferences("peppa_prefs", MODE_PRIVATE);
 		strInterestsSend=pref.getString("interests", null);
 	}
 	

@@ -104,10 +104,10 @@ public class SettingsList extends ListActivity implements AdListener{
 
 
 		//Setup the Animations
-		menu = (View) findViewById(R.id.menu);
-		About = (View) findViewById(R.id.eventDetails);
+		menu = findViewById(R.id.menu);
+		About = findViewById(R.id.eventDetails);
 		btnMenu = (ImageView) findViewById(R.id.btnMenu);
-		btnClose =  (View) findViewById(R.id.menu_btnClose);
+		btnClose =  findViewById(R.id.menu_btnClose);
 
 		num=0;
 
@@ -443,18 +443,18 @@ public class SettingsList extends ListActivity implements AdListener{
 
 	public void InitializeMenu()
 	{
-		this.menu_aboutButton=(View) findViewById(R.id.about_menuItem);
-		this.menu_servicenotesButton=(View) findViewById(R.id.service_notes_menuItem);
-		this.menu_devotionsButton=(View) findViewById(R.id.devotions_menuItem);
-		this.menu_newsButton=(View) findViewById(R.id.News_menuItem);
-		this.menu_connectButton=(View) findViewById(R.id.Connect_menuItem);
-		this.menu_eventsButton=(View) findViewById(R.id.events_menuItem);
-		this.menu_mediaButton=(View) findViewById(R.id.media_menuItem);
-		this.menu_smallgroupsButton=(View) findViewById(R.id.small_groups_menuItem);
-		this.menu_storeButton=(View) findViewById(R.id.store_menuItem);
-		this.menu_givingButton=(View) findViewById(R.id.givings_menuItem);
-		this.menu_messagesButton=(View) findViewById(R.id.messages_menuItem);
-		this.menu_campusButton=(View) findViewById(R.id.campus_menuItem);
+		this.menu_aboutButton=findViewById(R.id.about_menuItem);
+		this.menu_servicenotesButton=findViewById(R.id.service_notes_menuItem);
+		this.menu_devotionsButton=findViewById(R.id.devotions_menuItem);
+		this.menu_newsButton=findViewById(R.id.News_menuItem);
+		this.menu_connectButton=findViewById(R.id.Connect_menuItem);
+		this.menu_eventsButton=findViewById(R.id.events_menuItem);
+		this.menu_mediaButton=findViewById(R.id.media_menuItem);
+		this.menu_smallgroupsButton=findViewById(R.id.small_groups_menuItem);
+		this.menu_storeButton=findViewById(R.id.store_menuItem);
+		this.menu_givingButton=findViewById(R.id.givings_menuItem);
+		this.menu_messagesButton=findViewById(R.id.messages_menuItem);
+		this.menu_campusButton=findViewById(R.id.campus_menuItem);
 
 		// Menu items start unclickable because the menu begins closed (isMenuOpen is false).
 		menu_aboutButton.setClickable(false);

@@ -82,7 +82,7 @@ public class WebViewScreen extends Activity implements AdListener{
 		About = findViewById(R.id.eventDetails);
 		
 		btnMenu = (ImageView) findViewById(R.id.btnMenu);		
-		btnClose = (View) findViewById(R.id.menu_btnClose);		
+		btnClose = findViewById(R.id.menu_btnClose);		
 		
 		InitializeMenu();
 		SetAnimations();
@@ -517,7 +517,7 @@ public class WebViewScreen extends Activity implements AdListener{
 						 
  						String church = LoadChurches.church_name.elementAt(LoadData.num);
  							
- 						pref = getApplicationContext().getSharedPreferences("peppa_prefs",0);
+ 						pref = getApplicationContext().getSharedPreferences("peppa_prefs",MODE_PRIVATE);
  						String user = pref.getString("email", null);
  						String prayer = Prayer.getText().toString();
  						String name_prayer = Name.getText().toString();
