@@ -3,6 +3,7 @@ package za.co.misalor.rhema;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -101,7 +102,7 @@ public class MessageDetails extends Activity implements com.adsdk.sdk.AdListener
 
         // A fully transparent background lets the screen's own background show behind the message
         // text.
-        wvDesc.setBackgroundColor(0x00000000);
+        wvDesc.setBackgroundColor(Color.TRANSPARENT);
 
         // InitializeMenu must run before SetAnimations, because the click listeners and
         // DeactivateMenu use the menu item views it looks up.

@@ -236,10 +236,10 @@ public class MessageGroupList extends ListActivity implements AdListener{
 		  //****************************************************//
 		  // Menu code
 		  
-		  menu = (View) findViewById(R.id.menu);
+		  menu = findViewById(R.id.menu);
 		  About=findViewById(R.id.eventDetails);
 		  btnMenu = (ImageView) findViewById(R.id.btnMenu);
-		  btnClose = (View) findViewById(R.id.menu_btnClose);
+		  btnClose = findViewById(R.id.menu_btnClose);
 		  //****************************************************//
 		  
 	  num = 0;

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -124,7 +125,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 						Details = URLDecoder.decode(Details);
 						wvPassage.loadDataWithBaseURL("", Details,
 								"text/html", "UTF-8", "");
-						wvPassage.setBackgroundColor(0x00000000);
+						wvPassage.setBackgroundColor(Color.TRANSPARENT);
 						
 						linlay.post(new Runnable() {
 							public void run() {
@@ -156,7 +157,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 									
 									String Note = getNotes(MAQuestionID.elementAt(holder2));
 									EditText etNote = new EditText(SmallGroupsDetailsScreen3.this);
-									etNote.setTextColor(0xFF00FF00);
+									etNote.setTextColor(Color.GREEN);
 									etNote.setText(Note);
 									linlay.post(new Runnable() {
 										public void run() {
