@@ -106,11 +106,11 @@ public class Find extends ListActivity implements AdListener {
         TextView t = (TextView) findViewById(R.id.HeadText);
         t.setText("Bulletin");
 
-        menu = (View) findViewById(R.id.menu);
-        About = (View) findViewById(R.id.eventDetails);
+        menu = findViewById(R.id.menu);
+        About = findViewById(R.id.eventDetails);
 
         btnMenu = (ImageView) findViewById(R.id.btnMenu);
-        btnClose = (View) findViewById(R.id.menu_btnClose);
+        btnClose = findViewById(R.id.menu_btnClose);
         num = 0;
         Log.i("NewsList", "NewsList");
         mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -390,18 +390,18 @@ public class Find extends ListActivity implements AdListener {
     }
 
     public void InitializeMenu() {
-        menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-        menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);
-        menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-        menu_newsButton = (View) findViewById(R.id.News_menuItem);
-        menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-        menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-        menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-        menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-        menu_storeButton = (View) findViewById(R.id.store_menuItem);
-        menu_givingButton = (View) findViewById(R.id.givings_menuItem);
-        menu_messagesButton = (View) findViewById(R.id.messages_menuItem);
-        menu_campusButton = (View) findViewById(R.id.campus_menuItem);
+        menu_aboutButton = findViewById(R.id.about_menuItem);
+        menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);
+        menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+        menu_newsButton = findViewById(R.id.News_menuItem);
+        menu_connectButton = findViewById(R.id.Connect_menuItem);
+        menu_eventsButton = findViewById(R.id.events_menuItem);
+        menu_mediaButton = findViewById(R.id.media_menuItem);
+        menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+        menu_storeButton = findViewById(R.id.store_menuItem);
+        menu_givingButton = findViewById(R.id.givings_menuItem);
+        menu_messagesButton = findViewById(R.id.messages_menuItem);
+        menu_campusButton = findViewById(R.id.campus_menuItem);
 
         // Menu items start unclickable because the menu starts closed (isMenuOpen is false).
         menu_aboutButton.setClickable(false);

@@ -87,7 +87,7 @@ public class MainWidget extends AppWidgetProvider {
 						R.layout.mainwidget);
 
 				// Load Widget Devotion from Shared Prefs
-				SharedPreferences pref = context.getSharedPreferences("peppa_prefs", 0);
+				SharedPreferences pref = context.getSharedPreferences("peppa_prefs", Context.MODE_PRIVATE);
 				String devotionCont = pref.getString("widget_devotion", "...");
 				String devotions = Html.fromHtml(devotionCont).toString();
 				// The second fromHtml pass unescapes text stored with HTML entities, so
@@ -143,7 +143,7 @@ public class MainWidget extends AppWidgetProvider {
 								String devotioncontent = URLDecoder.decode(
 										strdevotion_content, "UTF-8");
 
-								SharedPreferences pref = context.getSharedPreferences("peppa_prefs", 0);
+								SharedPreferences pref = context.getSharedPreferences("peppa_prefs", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = pref.edit();
 
 								// Responses of 5 characters or fewer are treated as a failed
@@ -256,7 +256,7 @@ public class MainWidget extends AppWidgetProvider {
 
 			// The fetched body is URL-encoded, so it is decoded before being cached and rendered.
 			String devotioncontent = URLDecoder.decode(strdevotion_content, "UTF-8");
-			SharedPreferences pref = context.getSharedPreferences("peppa_prefs", 0);
+			SharedPreferences pref = context.getSharedPreferences("peppa_prefs", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 
 			if (devotioncontent.length() > 5) {

@@ -89,10 +89,10 @@ public class NewsList extends ListActivity implements AdListener {
 		 * initializes Menu, About, Close Menu, Open Menu Buttons in that
 		 * respective order
 		 */
-		menu = (View) findViewById(R.id.menu);
-		About = (View) findViewById(R.id.eventDetails);
+		menu = findViewById(R.id.menu);
+		About = findViewById(R.id.eventDetails);
 		btnMenu = (ImageView) findViewById(R.id.btnMenu);
-		btnClose = (View) findViewById(R.id.menu_btnClose);
+		btnClose = findViewById(R.id.menu_btnClose);
 		
 		num = 0;
 		Log.i("NewsList", "NewsList");
@@ -108,7 +108,7 @@ public class NewsList extends ListActivity implements AdListener {
 			for (int i = 0; i < LoadData.news_id.size(); i++) {
 				try {
 					/** Adds the title of every News item to datalist*/ 
-					rd = new RowData(i, LoadData.news_date.elementAt(i) + (String) LoadData.news_heading.elementAt(i));
+					rd = new RowData(i, LoadData.news_date.elementAt(i) + LoadData.news_heading.elementAt(i));
 				} catch (ParseException e) {
 					e.printStackTrace();
 
@@ -335,18 +335,18 @@ public class NewsList extends ListActivity implements AdListener {
 
 	/**Initializes all the Buttons for the Menu items */
 	public void InitializeMenu() {
-		menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-		menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);  
-		menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-		menu_newsButton = (View) findViewById(R.id.News_menuItem);
-		menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-		menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-		menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-		menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-		menu_storeButton = (View) findViewById(R.id.store_menuItem);
-		menu_givingButton = (View) findViewById(R.id.givings_menuItem);
-		menu_messagesButton = (View) findViewById(R.id.messages_menuItem);
-		menu_campusButton = (View) findViewById(R.id.campus_menuItem); 
+		menu_aboutButton = findViewById(R.id.about_menuItem);
+		menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);  
+		menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+		menu_newsButton = findViewById(R.id.News_menuItem);
+		menu_connectButton = findViewById(R.id.Connect_menuItem);
+		menu_eventsButton = findViewById(R.id.events_menuItem);
+		menu_mediaButton = findViewById(R.id.media_menuItem);
+		menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+		menu_storeButton = findViewById(R.id.store_menuItem);
+		menu_givingButton = findViewById(R.id.givings_menuItem);
+		menu_messagesButton = findViewById(R.id.messages_menuItem);
+		menu_campusButton = findViewById(R.id.campus_menuItem); 
 		
 		// Items start disabled to match isMenuOpen being false at creation.
 		menu_aboutButton.setClickable(false);
@@ -480,8 +480,8 @@ public class NewsList extends ListActivity implements AdListener {
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			String date = (String) LoadData.news_date.elementAt(getItem(position).mId); 
-			String heading = (String) LoadData.news_heading.elementAt(getItem(position).mId); 
+			String date = LoadData.news_date.elementAt(getItem(position).mId); 
+			String heading = LoadData.news_heading.elementAt(getItem(position).mId); 
 			
 			date = date + " - " + heading; 
 

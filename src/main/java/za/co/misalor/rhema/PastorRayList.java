@@ -98,10 +98,10 @@ public class PastorRayList extends ListActivity implements AdListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ft_list_screen);
 		((TextView) findViewById(R.id.HeadText)).setText("Pastor Sam's Sermons");
-		menu = (View) findViewById(R.id.menu);
+		menu = findViewById(R.id.menu);
 		About = findViewById(R.id.eventDetails);
 		btnMenu = (ImageView) findViewById(R.id.btnMenu);
-		btnClose = (View) findViewById(R.id.menu_btnClose);
+		btnClose = findViewById(R.id.menu_btnClose);
 		LoadData.sendToAnalytics("Pastor Sam Menu", PastorRayList.this);
 		num = 0;
 		Log.i("EventList", "EventList");
@@ -454,16 +454,16 @@ public class PastorRayList extends ListActivity implements AdListener {
 	 * All menu items start unclickable to match the closed state, isMenuOpen = false.
 	 */
 	public void InitializeMenu() {
-		menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-		menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);
-		menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-		menu_newsButton = (View) findViewById(R.id.News_menuItem);
-		menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-		menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-		menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-		menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-		menu_storeButton = (View) findViewById(R.id.store_menuItem);
-		menu_givingButton = (View) findViewById(R.id.givings_menuItem);
+		menu_aboutButton = findViewById(R.id.about_menuItem);
+		menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);
+		menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+		menu_newsButton = findViewById(R.id.News_menuItem);
+		menu_connectButton = findViewById(R.id.Connect_menuItem);
+		menu_eventsButton = findViewById(R.id.events_menuItem);
+		menu_mediaButton = findViewById(R.id.media_menuItem);
+		menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+		menu_storeButton = findViewById(R.id.store_menuItem);
+		menu_givingButton = findViewById(R.id.givings_menuItem);
 		menu_aboutIcon = findViewById(R.id.about_menu_icon);
 		menu_servicenotesIcon = findViewById(R.id.service_notes_menu_icon);
 		menu_devotionsIcon = findViewById(R.id.devotions_menu_icon);

@@ -419,26 +419,26 @@ public class PastorRayListScreen extends ListActivity implements AdListener {
 	 * since those dereference these views.
 	 */
 	public void InitializeMenu() {
-		menu_aboutButton = (View) findViewById(R.id.about_menuItem);
-		menu_servicenotesButton = (View) findViewById(R.id.service_notes_menuItem);
-		menu_devotionsButton = (View) findViewById(R.id.devotions_menuItem);
-		menu_newsButton = (View) findViewById(R.id.News_menuItem);
-		menu_connectButton = (View) findViewById(R.id.Connect_menuItem);
-		menu_eventsButton = (View) findViewById(R.id.events_menuItem);
-		menu_mediaButton = (View) findViewById(R.id.media_menuItem);
-		menu_smallgroupsButton = (View) findViewById(R.id.small_groups_menuItem);
-		menu_storeButton = (View) findViewById(R.id.store_menuItem);
-		menu_givingButton = (View) findViewById(R.id.givings_menuItem);
+		menu_aboutButton = findViewById(R.id.about_menuItem);
+		menu_servicenotesButton = findViewById(R.id.service_notes_menuItem);
+		menu_devotionsButton = findViewById(R.id.devotions_menuItem);
+		menu_newsButton = findViewById(R.id.News_menuItem);
+		menu_connectButton = findViewById(R.id.Connect_menuItem);
+		menu_eventsButton = findViewById(R.id.events_menuItem);
+		menu_mediaButton = findViewById(R.id.media_menuItem);
+		menu_smallgroupsButton = findViewById(R.id.small_groups_menuItem);
+		menu_storeButton = findViewById(R.id.store_menuItem);
+		menu_givingButton = findViewById(R.id.givings_menuItem);
 
-		menu_aboutIcon = (View) findViewById(R.id.about_menu_icon);
-		menu_servicenotesIcon = (View) findViewById(R.id.service_notes_menu_icon);
-		menu_devotionsIcon = (View) findViewById(R.id.devotions_menu_icon);
-		menu_newsIcon = (View) findViewById(R.id.news_menu_icon);
-		menu_connectIcon = (View) findViewById(R.id.connect_menu_icon);
-		menu_eventsIcon = (View) findViewById(R.id.events_menu_icon);
-		menu_mediaIcon = (View) findViewById(R.id.media_menu_icon);
-		menu_smallgroupsIcon = (View) findViewById(R.id.small_groups_menu_icon);
-		menu_storeIcon = (View) findViewById(R.id.store_menu_icon);
+		menu_aboutIcon = findViewById(R.id.about_menu_icon);
+		menu_servicenotesIcon = findViewById(R.id.service_notes_menu_icon);
+		menu_devotionsIcon = findViewById(R.id.devotions_menu_icon);
+		menu_newsIcon = findViewById(R.id.news_menu_icon);
+		menu_connectIcon = findViewById(R.id.connect_menu_icon);
+		menu_eventsIcon = findViewById(R.id.events_menu_icon);
+		menu_mediaIcon = findViewById(R.id.media_menu_icon);
+		menu_smallgroupsIcon = findViewById(R.id.small_groups_menu_icon);
+		menu_storeIcon = findViewById(R.id.store_menu_icon);
 
 		menu_aboutButton.setClickable(false);
 		menu_servicenotesButton.setClickable(false);

@@ -668,7 +668,7 @@ public class SocialMedia extends Activity implements AdListener {
 	// FACEBOOK
 	public void showFacebook(View view) {
 		// 0 is the value of View.VISIBLE.
-		Social_View.setVisibility(0);
+		Social_View.setVisibility(View.VISIBLE);
 		// LoadData.num selects the current church. If it is outside the vector's range, elementAt
 		// throws and the screen fails to open.
 		wvSocial.loadUrl(LoadChurches.church_facebook.elementAt(LoadData.num));
@@ -721,7 +721,7 @@ public class SocialMedia extends Activity implements AdListener {
 	
 	// FACEBOOK
 	public void showFacebookPastor(View view) {
-		Social_View.setVisibility(0);
+		Social_View.setVisibility(View.VISIBLE);
 		// The stored pastor Facebook URL is URL-decoded before loading. The church Facebook URL in
 		// showFacebook is loaded as it is.
 		wvSocial.loadUrl(URLDecoder.decode(LoadChurches.church_pastor_facebook.elementAt(LoadData.num)));
@@ -767,7 +767,7 @@ public class SocialMedia extends Activity implements AdListener {
 	
 	// INSTAGRAM
 	public void showInstagram(View view) {
-		Social_View.setVisibility(0);
+		Social_View.setVisibility(View.VISIBLE);
 		wvSocial.loadUrl(URLDecoder.decode(LoadChurches.church_instagram.elementAt(LoadData.num)));
 		myTimer = new Timer();
 
@@ -811,7 +811,7 @@ public class SocialMedia extends Activity implements AdListener {
 	
 	// SOUNDCLOUD
 	public void showSoundCloud(View view) {
-		Social_View.setVisibility(0);
+		Social_View.setVisibility(View.VISIBLE);
 		// Connect.soundCloudUrl must be set before this screen opens, because a null value would
 		// make the decode throw.
 		wvSocial.loadUrl(URLDecoder.decode(Connect.soundCloudUrl));
@@ -863,7 +863,7 @@ public class SocialMedia extends Activity implements AdListener {
 		// value left by an earlier call would make the popup hide on the wrong load or never.
 		count = 2;
 
-		Social_View.setVisibility(0);
+		Social_View.setVisibility(View.VISIBLE);
 		wvSocial.loadUrl(LoadChurches.church_pastor_twitter.elementAt(LoadData.num));
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -912,7 +912,7 @@ public class SocialMedia extends Activity implements AdListener {
 	public void showTwitterPastor(View view) {
 		count = 2;
 
-		Social_View.setVisibility(0);
+		Social_View.setVisibility(View.VISIBLE);
 		wvSocial.loadUrl(URLDecoder.decode(LoadChurches.church_pastor_twitter.elementAt(LoadData.num)));
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
