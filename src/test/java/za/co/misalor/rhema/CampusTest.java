@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: load the campuses, load a campus's content, change campus. */
+/** Load the campuses, load a campus's content, change campus. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: connect (locations, campus contacts, pastor by suburb, Bible college). */
+/** Connect (locations, campus contacts, pastor by suburb, Bible college). */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
 

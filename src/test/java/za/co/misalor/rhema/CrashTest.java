@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: crash reports. */
+/** Crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: devotions. */
+/** Devotions. */
 @RunWith(RobolectricTestRunner.class)
 public class DevotionsTest {
 
@@ -21,7 +21,7 @@ public class DevotionsTest {
 		assertTrue(host.texts(), host.texts().contains("2024-06-03 - North Devotion: Rest in Him\n"
 				+ "2024-06-02 - North Devotion: Generous Hearts\n2024-06-01 - North Devotion: Light for the Path\n"));
 
-		host.row(1); // D26
+		host.row(1);
 		assertEquals("North Devotion: Generous Hearts", host.text(R.id.tvTitle));
 		assertTrue(CampusTest.page(host, R.id.wvdevotion).contains("Give 100% + more"));
 		host.back();
@@ -36,7 +36,7 @@ public class DevotionsTest {
 		host.row(1);
 		host.click(R.id.devotions_menuItem);
 		ListView list = ((DevotionsList) host.current()).getListView();
-		assertEquals(3, list.getAdapter().getCount()); // D14
+		assertEquals(3, list.getAdapter().getCount());
 		host.row(2);
 		assertEquals("East Devotion: Light for the Path", host.text(R.id.tvTitle));
 		assertTrue(CampusTest.page(host, R.id.wvdevotion).contains("Your word is a lamp to my feet"));

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: events, an event's details with its tickets. */
+/** Events, an event's details with its tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -44,7 +44,7 @@ public class EventsTest {
 
 		host.back();
 		assertEquals(EventList.class, host.current().getClass());
-		host.tap("Home"); // D15
+		host.tap("Home");
 		assertEquals(About.class, host.current().getClass());
 	}
 
@@ -55,12 +55,12 @@ public class EventsTest {
 		About.Type = "event"; // left by an "event" notification (GCMIntentService.displayNotice)
 		host.click(R.id.devotions_menuItem);
 		host.click(R.id.about_menuItem); // the next home screen opens what the notification names
-		assertEquals(EventList.class, host.current().getClass()); // D12
+		assertEquals(EventList.class, host.current().getClass());
 		ListView list = ((EventList) host.current()).getListView();
 		assertEquals(3, list.getAdapter().getCount());
 		assertTrue(host.texts(), host.texts().contains("North Youth Camp - 2024-08-02 15:00"));
 
-		// D13: on a screen one row high, scrolling to the last row reuses the first row's view
+		// On a screen one row high, scrolling to the last row reuses the first row's view
 		int row = list.getChildAt(0).getHeight();
 		list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(row, MeasureSpec.EXACTLY));

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J14: giving, the bank details, the payment page and the registration it asks for. */
+/** Giving, the bank details, the payment page and the registration it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class GivingTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3: home screen, first-run landing, service times, exit. */
+/** Home screen, first-run landing, service times, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

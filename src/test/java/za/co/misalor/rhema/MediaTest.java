@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: church media. */
+/** Church media. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
@@ -34,7 +34,7 @@ public class MediaTest {
 
 		host.back();
 		assertTrue(host.texts(), host.texts().contains("2024-05-26 - North: Grace for Today\n"));
-		host.click(R.id.about_menuItem); // D16
+		host.click(R.id.about_menuItem);
 		assertEquals(About.class, host.current().getClass());
 	}
 
@@ -65,7 +65,7 @@ public class MediaTest {
 		host.click(R.id.media_menuItem);
 		host.row(1);
 		assertTrue(host.texts(), host.texts().contains("Live Streaming\n"));
-		host.row(0); // D25
+		host.row(0);
 		assertEquals(MediaMenuListScreen.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains("2024-06-02 - North Live: Youth Hall\n"));
 		assertTrue(host.external.isEmpty());
@@ -78,7 +78,7 @@ public class MediaTest {
 		LoadData.audio_id.clear(); // a campus with no audio, video or documents
 		LoadData.video_id.clear();
 		LoadData.other_id.clear();
-		host.click(R.id.media_menuItem); // D32
+		host.click(R.id.media_menuItem);
 		assertEquals(MediaMenuList.class, host.current().getClass());
 		assertEquals(1, ((MediaMenuList) host.current()).getListView().getAdapter().getCount());
 		host.row(0);

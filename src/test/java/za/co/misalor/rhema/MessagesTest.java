@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: messages of the user's closed groups, chosen in the profile's Groups dialog. */
+/** Messages of the user's closed groups, chosen in the profile's Groups dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -69,7 +69,7 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void afterChangingGroupsTheListShowsTheNewNames() throws Exception { // D10
+	public void afterChangingGroupsTheListShowsTheNewNames() throws Exception {
 		AppHost host = SignInTest.logIn("lou@mail.example", "pw");
 		host.back();
 		chooseGroups(host, 1);
@@ -78,7 +78,7 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void messagesInTheSmallGroupsMenuOpensTheGroupList() throws Exception { // D17
+	public void messagesInTheSmallGroupsMenuOpensTheGroupList() throws Exception {
 		AppHost host = NotesTest.open("max@mail.example", R.id.small_groups_menuItem, 0);
 		host.click(R.id.messages_menuItem);
 		assertEquals(NO_GROUPS, ShadowToast.getTextOfLatestToast());

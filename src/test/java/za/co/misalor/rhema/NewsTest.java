@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: news. */
+/** News. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J9 service notes and J10 small groups: answers saved with SAVE NOTES show again on the next opening. */
+/** Service notes and small groups: answers saved with SAVE NOTES show again on the next opening. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -94,7 +94,7 @@ public class NotesTest {
 		host.row(0);
 		assertEquals(asList("The younger", "Grace"), boxes(host));
 
-		// D11: the other group's question has no answer yet
+		// The other group's question has no answer yet
 		host.back();
 		host.row(1);
 		assertEquals(asList(""), boxes(host));

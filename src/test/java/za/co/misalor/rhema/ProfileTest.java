@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J15: profile and settings. */
+/** Profile and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

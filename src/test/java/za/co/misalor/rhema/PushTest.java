@@ -26,7 +26,7 @@ import com.google.android.gcm.GCMRegistrar;
 
 import backend.Backend;
 
-/** J18: push notifications: registration after a login, each kind shown, a tap opens its target once. */
+/** Push notifications: registration after a login, each kind shown, a tap opens its target once. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -69,7 +69,7 @@ public class PushTest {
 		assertEquals("pw", registered.get(0).get("password"));
 		assertEquals(GCMRegistrar.getRegistrationId(host.current()), registered.get(0).get("regId"));
 
-		// The switch was never touched: notices come (D24)
+		// The switch was never touched: notices come
 		Notification n = push(host, "notice", "Baptism+Sunday;77;Bring a towel;;0");
 		assertEquals("Rhema", shadowOf(n).getContentTitle());
 		assertEquals("Baptism Sunday - Bring a towel", shadowOf(n).getContentText());
@@ -85,7 +85,7 @@ public class PushTest {
 		n = push(host, "events", "Youth+Camp;77;Sign up now;;0");
 		assertEquals("Youth Camp - Sign up now", shadowOf(n).getContentText());
 		tap(host, n);
-		// The plain events list opens (whether it then lists them is J6's matter)
+		// The plain events list opens (whether it then lists them is EventsTest's matter)
 		List<ShadowLog.LogItem> screens = ShadowLog.getLogsForTag("Analytics");
 		assertEquals("Event", screens.get(screens.size() - 1).msg);
 		assertEquals("Normal", EventList.eventType);
@@ -109,7 +109,7 @@ public class PushTest {
 	@Test
 	public void aPushOpensItsTargetOnceAndNotAgainOnTheNextStart() throws Exception {
 		AppHost host = SignInTest.logIn("quin@mail.example", "pw");
-		// A notice for every campus: the first campus opens, where the landing screen would show too (D6)
+		// A notice for every campus: the first campus opens, where the landing screen would show too
 		tap(host, push(host, "notice", "Service+times;;Sunday at 10;;0"));
 		assertEquals(NewsList.class, host.current().getClass());
 		assertEquals(1, SignInTest.count(host, NewsList.class));

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J12 care requests and the care slip, J13 prayer requests. */
+/** Care requests and the care slip, prayer requests. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: on every screen the slide menu, the header's Home, Share and Profile, the ad banner and analytics. */
+/** On every screen the slide menu, the header's Home, Share and Profile, the ad banner and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -60,7 +60,7 @@ public class ScreensTest {
 			assertEquals(screen[3], banner(host.current()));
 			header(host, true);
 			// Home and Profile both leave the screen: Home back home, Profile to the settings.
-			// (The events list's Home is the events job's slip D15, not walked here.)
+			// (The events list's Home is EventsTest's matter, not walked here.)
 			if (screen[1] != EventList.class) {
 				host.tap("Home");
 				assertEquals(About.class, host.current().getClass());

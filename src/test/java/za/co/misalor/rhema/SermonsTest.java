@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the pastor's sermons and media. */
+/** The pastor's sermons and media. */
 @RunWith(RobolectricTestRunner.class)
 public class SermonsTest {
 
@@ -29,7 +29,7 @@ public class SermonsTest {
 		host.tap("WATCH");
 		assertEquals("http://media.example:90/media/north_pastor_prayer.mp4", host.external.get(0).getDataString());
 
-		PastorRayListScreen.Category = null; // D20: Back restores the list's own category
+		PastorRayListScreen.Category = null; // Back restores the list's own category
 		host.back();
 		assertEquals(PastorRayListScreen.class, host.current().getClass());
 		assertTrue(host.texts(), host.texts().contains(items));

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D18, D19: the menus of the settings pages and the giving pages open the full screens. */
+/** The menus of the settings pages and the giving pages open the full screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J1: log in (typed or saved), register, guest, offline start. */
+/** Log in (typed or saved), register, guest, offline start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

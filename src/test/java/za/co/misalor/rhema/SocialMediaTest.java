@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: social media pages. */
+/** Social media pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialMediaTest {
 

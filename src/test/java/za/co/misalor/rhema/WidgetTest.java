@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import backend.Backend;
 
-/** J19: the home-screen widget with the day's devotion (D27, D28, D8). */
+/** The home-screen widget with the day's devotion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetTest.HomeScreen.class)
 public class WidgetTest {
