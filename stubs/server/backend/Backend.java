@@ -27,9 +27,9 @@ public final class Backend {
     /** One element of the data file: tag name plus attributes. */
     private static final class El {
         final String name;
-        final Map<String, String> a = new LinkedHashMap<>();
+        final Map<String, String> attrs = new LinkedHashMap<>();
         El(String name) { this.name = name; }
-        String get(String k) { String v = a.get(k); return v == null ? "" : v; }
+        String get(String k) { String v = attrs.get(k); return v == null ? "" : v; }
     }
 
     /** One campus of the data file: its church element and all other elements in file order. */
@@ -61,14 +61,14 @@ public final class Backend {
     private static int nextId;
 
     static {
-        // Accounts (E1-E4) and the events/store accounts (E19-E20).
+        // Accounts and the events/store accounts.
         PATHS.put("/umoya/retrieving/get_user.php", Backend::getUser);
         PATHS.put("/umoya/adding/add_app_user.php", Backend::addAppUser);
         PATHS.put("/umoya/updating/update_user.php", Backend::updateUser);
         PATHS.put("/umoya/adding/add_user_group.php", Backend::addUserGroup);
         PATHS.put("/events/adding/add_user.php", Backend::addStoreUser);
         PATHS.put("/events/retrieving/get_user_details.php", Backend::getStoreUser);
-        // Sermon notes (E5-E12) and small-group notes (E13-E18).
+        // Sermon notes and small-group notes.
         PATHS.put("/umoya/retrieving/get_service_notes_passages_new.php", q -> list("passages", "service_notes_passage", "service_note_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_service_notes_questions_new.php", q -> list("questions", "service_notes_question", "passage_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_user_service_notes_question_notes.php", q -> getNote(serviceNotes, q));
@@ -79,12 +79,12 @@ public final class Backend {
         PATHS.put("/umoya/retrieving/get_small_group_questions_new.php", q -> list("questions", "small_group_question", "passage_id", q.get("id")));
         PATHS.put("/umoya/retrieving/get_user_small_group_question_notes_new.php", q -> getNote(smallGroupNotes, q));
         PATHS.put("/umoya/adding/add_user_small_group_question_notes_new.php", q -> addNote(smallGroupNotes, q, "qid", "notes"));
-        // E-mail relays (E23-E27): recorded by handle(), answered with a reference.
+        // E-mail relays: recorded by handle(), answered with a reference.
         for (String p : new String[] {"/app/Emailing/email_prayer_request.php", "/umoya/emailing/email_care_request.php",
                 "/umoya/Emailing/email_careslip.php"}) {
             PATHS.put(p, q -> xml(el("send", "ref", String.valueOf(++nextId))));
         }
-        // Widget (E28), pay page (E29), push registration (E30) and the two loaders.
+        // Widget, pay page, push registration and the two loaders.
         PATHS.put("/umoya/retrieving/get_devotions_widget.php", Backend::widget);
         PATHS.put("/store/site/pay.php", Backend::pay);
         PATHS.put("/app/Updating/register.php", Backend::pushRegister);
@@ -147,7 +147,7 @@ public final class Backend {
                     if (n.getNodeType() != Node.ELEMENT_NODE) continue;
                     El e = new El(n.getNodeName());
                     NamedNodeMap at = n.getAttributes();
-                    for (int i = 0; i < at.getLength(); i++) e.a.put(at.item(i).getNodeName(), at.item(i).getNodeValue());
+                    for (int i = 0; i < at.getLength(); i++) e.attrs.put(at.item(i).getNodeName(), at.item(i).getNodeValue());
                     if (e.name.equals("church")) campus.church = e; else campus.items.add(e);
                 }
                 if (campus.church == null) throw new IllegalStateException("campus without <church> in " + f);
@@ -270,7 +270,7 @@ public final class Backend {
     /** Every element of that tag (in all campuses) whose attribute has that value. */
     private static String list(String root, String tag, String attr, String value) {
         StringBuilder b = new StringBuilder();
-        for (Campus c : campuses) for (El e : c.items) if (e.name.equals(tag) && e.get(attr).equals(value)) b.append(el(tag, e.a));
+        for (Campus c : campuses) for (El e : c.items) if (e.name.equals(tag) && e.get(attr).equals(value)) b.append(el(tag, e.attrs));
         return doc(root, b);
     }
 
@@ -292,7 +292,7 @@ public final class Backend {
         return u;
     }
 
-    /** E1: right password -> user answer="1" and the whole profile; anything else -> user answer="0" only. */
+    /** Right password -> user answer="1" and the whole profile; anything else -> user answer="0" only. */
     private static String getUser(Map<String, String> q) {
         Map<String, String> u = appUser(q(q, "email"), q(q, "password"));
         if (u == null) return doc("users", el("user", "answer", "0"));
@@ -302,7 +302,7 @@ public final class Backend {
         return doc("users", el("user", a));
     }
 
-    /** E2: adding status="ok" for a new e-mail, "exists" for a known one, "error" without e-mail or password. */
+    /** adding status="ok" for a new e-mail, "exists" for a known one, "error" without e-mail or password. */
     private static String addAppUser(Map<String, String> q) {
         String email = q(q, "email"), password = q(q, "password");
         if (email.isEmpty() || password.isEmpty()) return xml(el("adding", "status", "error"));
@@ -311,7 +311,7 @@ public final class Backend {
         return xml(el("adding", "status", "ok"));
     }
 
-    /** E3: the user matched by oldemail/oldpassword takes every profile value sent (empty -> "NONE"). */
+    /** The user matched by oldemail/oldpassword takes every profile value sent (empty -> "NONE"). */
     private static String updateUser(Map<String, String> q) {
         Map<String, String> u = appUser(q(q, "oldemail"), q(q, "oldpassword"));
         String email = q(q, "email"), password = q(q, "password");
@@ -324,7 +324,7 @@ public final class Backend {
         return xml(el("update", "status", "done"));
     }
 
-    /** E4: replaces the closed-group memberships of user id with the comma list sent. */
+    /** Replaces the closed-group memberships of user id with the comma list sent. */
     private static String addUserGroup(Map<String, String> q) {
         if (q(q, "id").isEmpty()) return xml(el("adding", "status", "error"));
         Set<String> groups = new LinkedHashSet<>();
@@ -333,7 +333,7 @@ public final class Backend {
         return xml(el("adding", "status", "ok"));
     }
 
-    /** E19: events/store registration, Result status="Success" (new) or "Exists" / "Failed". */
+    /** Events/store registration, Result status="Success" (new) or "Exists" / "Failed". */
     private static String addStoreUser(Map<String, String> q) {
         String email = q(q, "email");
         if (email.isEmpty() || q(q, "password").isEmpty()) return xml(el("Result", "status", "Failed"));
@@ -345,7 +345,7 @@ public final class Backend {
         return xml(el("Result", "status", "Success"));
     }
 
-    /** E20: user id of the events/store user, or no user element. */
+    /** User id of the events/store user, or no user element. */
     private static String getStoreUser(Map<String, String> q) {
         Map<String, String> u = storeUsers.get(q(q, "email"));
         boolean ok = u != null && u.get("password").equals(q(q, "password"));
@@ -378,7 +378,7 @@ public final class Backend {
 
     // ------------------------------------------------------------------------------------------ widget, pay page, push
 
-    /** E28: plain text, the URL-encoded HTML of the newest devotion of church_id (empty if none). */
+    /** Plain text, the URL-encoded HTML of the newest devotion of church_id (empty if none). */
     private static String widget(Map<String, String> q) {
         Campus c = campus(q(q, "church_id"));
         El newest = null;
@@ -390,7 +390,7 @@ public final class Backend {
         return URLEncoder.encode(head, StandardCharsets.UTF_8) + newest.get("content");
     }
 
-    /** E29: a small page showing what the giving screen sent. */
+    /** A small page showing what the giving screen sent. */
     private static String pay(Map<String, String> q) {
         StringBuilder b = new StringBuilder("<html><head><title>Online Giving</title></head><body><h2>Online Giving</h2><table>\n");
         String[][] rows = {{"Name", "name"}, {"Surname", "surname"}, {"E-mail", "email"}, {"Amount", "amount"}, {"Reference", "church"}};
@@ -399,7 +399,7 @@ public final class Backend {
         return b.append("</table></body></html>\n").toString();
     }
 
-    /** E30: keeps the registration id (upsert) and sets it as gcmid of the matching user. */
+    /** Keeps the registration id (upsert) and sets it as gcmid of the matching user. */
     private static String pushRegister(Map<String, String> q) {
         String reg = q(q, "regId");
         if (reg.isEmpty()) return xml(el("register", "status", "error"));
@@ -422,7 +422,7 @@ public final class Backend {
     /** LoadChurches: one church element per campus. */
     private static String churches(Map<String, String> q) {
         StringBuilder b = new StringBuilder();
-        for (Campus c : campuses) b.append(el("church", c.church.a));
+        for (Campus c : campuses) b.append(el("church", c.church.attrs));
         return doc("churches", b);
     }
 
@@ -430,8 +430,8 @@ public final class Backend {
     private static String churchData(Map<String, String> q) {
         Campus c = campus(q(q, "church_id"));
         StringBuilder b = new StringBuilder();
-        if (c != null) for (El e : c.items) if (!NOT_IN_CHURCH_DATA.contains(e.name)) b.append(el(e.name, e.a));
-        for (Campus all : campuses) for (El e : all.items) if (e.name.equals("contact")) b.append(el("contact", e.a));
+        if (c != null) for (El e : c.items) if (!NOT_IN_CHURCH_DATA.contains(e.name)) b.append(el(e.name, e.attrs));
+        for (Campus all : campuses) for (El e : all.items) if (e.name.equals("contact")) b.append(el("contact", e.attrs));
         Set<String> mine = userGroups.getOrDefault(q(q, "uid"), Collections.emptySet());
         if (c != null) for (El e : c.items) {
             if (e.name.equals("closed_group") && mine.contains(e.get("id"))) b.append(el("user_closed_group", "id", e.get("id"), "name", e.get("name")));
