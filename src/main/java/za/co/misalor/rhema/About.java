@@ -149,7 +149,7 @@ public class About extends Activity implements AdListener {
 			adminHead.setText("About");
 
 			int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-			if (currentapiVersion > 18) {
+			if (currentapiVersion > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				Log.i("Running","New Webview");
 
 			} else {

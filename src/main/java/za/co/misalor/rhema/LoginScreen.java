@@ -213,7 +213,7 @@ public class LoginScreen extends Activity {
 
 									SharedPreferences pref = getApplicationContext()
 											.getSharedPreferences(
-													"peppa_prefs", 0);
+													"peppa_prefs", MODE_PRIVATE);
 									Editor editor = pref.edit();
 									user_id = _UserListElement.getAttribute("id");
 									editor.putString("name", _UserListElement.getAttribute("name"));

@@ -2,6 +2,7 @@ package za.co.misalor.rhema;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -88,7 +89,7 @@ public class MainActivity extends Activity
 		String Details = "<html><body>"+Passage+"</body></html>";
 		Details = URLDecoder.decode(Details);
 		wv.loadDataWithBaseURL("", Details, "text/html", "UTF-8","");
-		wv.setBackgroundColor(0);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 		
 		Toast.makeText(getApplicationContext(), "Retrieving Notes",Toast.LENGTH_SHORT).show();
 
