@@ -293,12 +293,12 @@ public class GCMIntentService extends GCMBaseIntentService {
             NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
             try {
-                CharSequence contentTitle = URLDecoder.decode(msg_content[2], "UTF-8");
+                CharSequence updateLink = URLDecoder.decode(msg_content[2], "UTF-8");
                 String title = context.getString(R.string.app_name);
                 Notification notification;
                 notification = new Notification(icon, URLDecoder.decode(msg_content[0], "UTF-8"), when);
                 // The decoded field [2] is used as the link URI, not as a title.
-                Intent IntentForUpdate = new Intent(Intent.ACTION_VIEW, Uri.parse(contentTitle.toString()));
+                Intent IntentForUpdate = new Intent(Intent.ACTION_VIEW, Uri.parse(updateLink.toString()));
                 PendingIntent pendingIntentForUpdate = PendingIntent.getActivity(context, 0, IntentForUpdate, Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notification.setLatestEventInfo(context, title, URLDecoder.decode(msg_content[0], "UTF-8"), pendingIntentForUpdate);
