@@ -127,7 +127,7 @@ public class About extends Activity implements AdListener {
 	WebView wvsundaydesc;
 	WebView wvsundaytimes;
 
-	WebView wvdevotion;
+	WebView wvDescription;
 	
 	Dialog dialog1; 
 	Dialog dialog2;
@@ -355,17 +355,17 @@ public class About extends Activity implements AdListener {
 			wvsundaytimes.loadDataWithBaseURL("", times_body, "text/html", "UTF-8", "");
 			wvsundaytimes.setBackgroundColor(Color.TRANSPARENT);
 			
-			wvdevotion = (WebView) findViewById(R.id.description);
+			wvDescription = (WebView) findViewById(R.id.description);
 	  		
-	  		WebSettings webSettingsDescription = wvdevotion.getSettings();
+	  		WebSettings webSettingsDescription = wvDescription.getSettings();
 			webSettingsDescription.setDefaultFontSize(14);
 			
 			String id_description = "<html><body style=text-align:justify;margin-bottom:0><font face='arial'>"+LoadChurches.church_description.elementAt(LoadData.num)+"</font></body></html>";
 			
 			id_description = URLDecoder.decode(id_description);
 			
-			wvdevotion.loadDataWithBaseURL("", id_description, "text/html", "UTF-8", "");
-			wvdevotion.setBackgroundColor(Color.TRANSPARENT);
+			wvDescription.loadDataWithBaseURL("", id_description, "text/html", "UTF-8", "");
+			wvDescription.setBackgroundColor(Color.TRANSPARENT);
 
 			// Link the top layout of menu
 			menu = findViewById(R.id.menu);
