@@ -414,7 +414,7 @@ public class ChurchSelectionScreen extends ListActivity implements AdListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 
 			// The row text comes from LoadChurches at the RowData item's stored index.
-			String date = LoadChurches.church_name.elementAt(getItem(position).mId);
+			String Name = LoadChurches.church_name.elementAt(getItem(position).mId);
 
 			ViewHolder holder = null;
 			TextView text1 = null;
@@ -431,7 +431,7 @@ public class ChurchSelectionScreen extends ListActivity implements AdListener {
 
 			holder = (ViewHolder) convertView.getTag();
 			text1 = holder.getdate();
-			text1.setText(date);
+			text1.setText(Name);
 
 			img1 = holder.getimage();
 

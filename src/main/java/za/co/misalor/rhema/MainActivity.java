@@ -160,10 +160,10 @@ public class MainActivity extends Activity
 				Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream())); 
 				eventDataDoc.getDocumentElement().normalize();
 
-				NodeList videos = eventDataDoc.getElementsByTagName("adding");
-				for (int i = 0; i < videos.getLength(); i++)
+				NodeList items = eventDataDoc.getElementsByTagName("adding");
+				for (int i = 0; i < items.getLength(); i++)
 				{
-					Node item = videos.item(i);
+					Node item = items.item(i);
 					if (item.getNodeType() == Node.ELEMENT_NODE)
 					{
 						Log.i("MainActivity ADD Notes ","here");
@@ -258,10 +258,10 @@ public class MainActivity extends Activity
 			Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream())); 
 			eventDataDoc.getDocumentElement().normalize();
 
-			NodeList videos = eventDataDoc.getElementsByTagName("user_notes");
-			for (int i = 0; i < videos.getLength(); i++)
+			NodeList items = eventDataDoc.getElementsByTagName("user_notes");
+			for (int i = 0; i < items.getLength(); i++)
 			{
-				Node item = videos.item(i);
+				Node item = items.item(i);
 				if (item.getNodeType() == Node.ELEMENT_NODE)
 				{
 					Log.i("MainActivity Get Notes ","here");

@@ -153,10 +153,10 @@ public class MainActivity2 extends Activity
 				Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream())); 
 				eventDataDoc.getDocumentElement().normalize();
 
-				NodeList videos = eventDataDoc.getElementsByTagName("adding");
-				for (int i = 0; i < videos.getLength(); i++)
+				NodeList items = eventDataDoc.getElementsByTagName("adding");
+				for (int i = 0; i < items.getLength(); i++)
 				{
-					Node item = videos.item(i);
+					Node item = items.item(i);
 					if (item.getNodeType() == Node.ELEMENT_NODE)
 					{
 						Log.i("MainActivity ADD Notes ","here");
@@ -249,10 +249,10 @@ public class MainActivity2 extends Activity
 			Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream())); 
 			eventDataDoc.getDocumentElement().normalize();
 
-			NodeList videos = eventDataDoc.getElementsByTagName("small_group_note");
-			for (int i = 0; i < videos.getLength(); i++)
+			NodeList items = eventDataDoc.getElementsByTagName("small_group_note");
+			for (int i = 0; i < items.getLength(); i++)
 			{
-				Node item = videos.item(i);
+				Node item = items.item(i);
 				if (item.getNodeType() == Node.ELEMENT_NODE)
 				{
 					Log.i("MainActivity Get Notes ","here");
