@@ -905,9 +905,8 @@ public class LoginScreen extends Activity {
 		Log.i("Login as Guest Clicked", "Login as Guest Clicked");
 		
 		Random rand = new SecureRandom();
-		int  UserName = 100000 + rand.nextInt(900000);
+		final int  UserName = 100000 + rand.nextInt(900000);
 		final int  Password = 100000 + rand.nextInt(900000);
-		final int  UserName1 = UserName;
 		Log.i("UserName: ", "Guest" + UserName);
 		
 		//Reset register notifications
@@ -943,9 +942,9 @@ public class LoginScreen extends Activity {
 
 									Thread RegisterThread = new Thread() {
 										public void run() {
-											LoadData.Email = "Guest" + UserName1;
+											LoadData.Email = "Guest" + UserName;
 											LoadData.Password = Password + "";
-											registerUser("Guest" + UserName1, Password + "");
+											registerUser("Guest" + UserName, Password + "");
 										}
 									};
 									RegisterThread.start();
