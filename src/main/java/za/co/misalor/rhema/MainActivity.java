@@ -2,6 +2,7 @@ package za.co.misalor.rhema;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -88,7 +89,7 @@ public class MainActivity extends Activity
 		String Details = "<html><body>"+Passage+"</body></html>";
 		Details = URLDecoder.decode(Details);
 		wv.loadDataWithBaseURL("", Details, "text/html", "UTF-8","");
-		wv.setBackgroundColor(0);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 		
 		Toast.makeText(getApplicationContext(), "Retrieving Notes",Toast.LENGTH_SHORT).show();
 
@@ -159,10 +160,10 @@ public class MainActivity extends Activity
 				Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream())); 
 				eventDataDoc.getDocumentElement().normalize();
 
-				NodeList videos = eventDataDoc.getElementsByTagName("adding");
-				for (int i = 0; i < videos.getLength(); i++)
+				NodeList items = eventDataDoc.getElementsByTagName("adding");
+				for (int i = 0; i < items.getLength(); i++)
 				{
-					Node item = videos.item(i);
+					Node item = items.item(i);
 					if (item.getNodeType() == Node.ELEMENT_NODE)
 					{
 						Log.i("MainActivity ADD Notes ","here");
@@ -257,10 +258,10 @@ public class MainActivity extends Activity
 			Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream())); 
 			eventDataDoc.getDocumentElement().normalize();
 
-			NodeList videos = eventDataDoc.getElementsByTagName("user_notes");
-			for (int i = 0; i < videos.getLength(); i++)
+			NodeList items = eventDataDoc.getElementsByTagName("user_notes");
+			for (int i = 0; i < items.getLength(); i++)
 			{
-				Node item = videos.item(i);
+				Node item = items.item(i);
 				if (item.getNodeType() == Node.ELEMENT_NODE)
 				{
 					Log.i("MainActivity Get Notes ","here");
