@@ -521,7 +521,7 @@ public class ContactDetails extends Activity implements AdListener{
 
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
-		share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+		share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		share.putExtra(
 		Intent.EXTRA_TEXT,
 		"Hey, I’m using this awesome new app called '"+ LoadData.strg_store_name+ "' Check it out in the play store now!\n\n http://goo.gl/XQ9MoA");

@@ -598,8 +598,8 @@ public class ContactList extends ListActivity implements AdListener{
     	
     	Intent shareIntent = new Intent(Intent.ACTION_SEND);
     	shareIntent.setType("text/plain");
-    	 // The flag asks for the share target to open as a separate document in recents.
-    	 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+    	 // When the task is reset, the share target is cleared from this app's task.
+    	 shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
     	shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I\u2019m using this awesome new app called '"+LoadData.strg_store_name+ "' Check it out in the play store now!\n\n http://goo.gl/XQ9MoA");
     	startActivity(Intent.createChooser(shareIntent, "How would you like to share?"));
     	
