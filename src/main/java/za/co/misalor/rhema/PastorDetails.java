@@ -219,7 +219,7 @@ public class PastorDetails extends Activity implements AdListener {
 
                     case 1:
                         // strip the "Work Phone:  " label
-                        String number = ((RowData) data.get(1)).toString().substring(13);
+                        String number = data.get(1).toString().substring(13);
                         // ACTION_CALL dials at once without showing the dialer, so the app must
                         // hold the CALL_PHONE permission; without it startActivity throws
                         // SecurityException.
@@ -228,7 +228,7 @@ public class PastorDetails extends Activity implements AdListener {
                         break;
                     case 2:
                         // strip the "Email:       " label
-                        String to = ((RowData) data.get(2)).toString().substring(13);
+                        String to = data.get(2).toString().substring(13);
                         Intent email_intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                 "mailto",to, null));
                         email_intent.putExtra(Intent.EXTRA_SUBJECT, "EXTRA_SUBJECT");
@@ -627,7 +627,7 @@ public class PastorDetails extends Activity implements AdListener {
             // ClassCastException.
             switch(position) {
                 case 0:
-                    origDrawable = (Drawable) getResources().getDrawable(R.drawable.contact_person);
+                    origDrawable = getResources().getDrawable(R.drawable.contact_person);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     // The 70 by 70 scaled copy is never shown; the original drawable is set
                     // instead.
@@ -635,19 +635,19 @@ public class PastorDetails extends Activity implements AdListener {
                     img1.setImageDrawable(origDrawable);
                     break;
                 case 1:
-                    origDrawable = (Drawable) getResources().getDrawable(R.drawable.contact);
+                    origDrawable = getResources().getDrawable(R.drawable.contact);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     resizedBitmapDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                     img1.setImageDrawable(origDrawable);
                     break;
                 case 2:
-                    origDrawable = (Drawable) getResources().getDrawable(R.drawable.messages_b);
+                    origDrawable = getResources().getDrawable(R.drawable.messages_b);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     resizedBitmapDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                     img1.setImageDrawable(origDrawable);
                     break;
                 default:
-                    origDrawable = (Drawable) getResources().getDrawable(R.drawable.sermons_b);
+                    origDrawable = getResources().getDrawable(R.drawable.sermons_b);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     resizedBitmapDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                     img1.setImageDrawable(origDrawable);
