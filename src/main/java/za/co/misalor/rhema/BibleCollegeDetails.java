@@ -164,18 +164,18 @@ public class BibleCollegeDetails extends Activity implements AdListener {
 
                     // The row's place in data, which stays right while the list is filtered
                     switch (data.indexOf(parent.getItemAtPosition(position))) {
-                        case 0:
+                        case WORK_PHONE:
                             //Call church
-                            String phone = data.get(0).toString().substring(13);
+                            String phone = data.get(WORK_PHONE).toString().substring(13);
                                 Intent intent = new Intent(
                                         Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                                 startActivity(intent);
 
                             break;
 
-                        case 1:
+                        case EMAIL:
 
-                           String email = data.get(1).toString().substring(13);
+                           String email = data.get(EMAIL).toString().substring(13);
 
                             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                     "mailto", email, null));
@@ -530,7 +530,7 @@ public class BibleCollegeDetails extends Activity implements AdListener {
             // Pick the row icon by position
             switch (position) {
 
-                case 0:
+                case WORK_PHONE:
 
                     origDrawable = getResources().getDrawable(
                             R.drawable.contact);
@@ -545,7 +545,7 @@ public class BibleCollegeDetails extends Activity implements AdListener {
 
                     break;
 
-                case 1:
+                case EMAIL:
 
                     origDrawable = getResources().getDrawable(R.drawable.messages_b);
 

@@ -335,46 +335,46 @@ public class Connect extends ListActivity implements AdListener {
 			 // to BitmapDrawable assumes each resource is a bitmap; a vector or shape drawable
 			 // would throw ClassCastException here.
 			 switch (position) {
-            case 0:
+            case CARESLIP:
                 originalDrawable = getResources().getDrawable(R.drawable.care);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
                	resizedDrawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                	img1.setImageDrawable(originalDrawable);
             	
                 break;
-            case 1:
+            case LOCATE_US:
                 originalDrawable = getResources().getDrawable(R.drawable.location);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
                	resizedDrawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                	img1.setImageDrawable(originalDrawable);
                 break;
-            case 2:
+            case FACEBOOK:
                 originalDrawable = getResources().getDrawable(R.drawable.facebook);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
                	resizedDrawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                	img1.setImageDrawable(originalDrawable);
                 break;
-            case 3:
+            case TWITTER:
             	
                 originalDrawable = getResources().getDrawable(R.drawable.twitter);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
                	resizedDrawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                	img1.setImageDrawable(originalDrawable);
                 break;
-            case 4:
+            case PASTOR:
                 originalDrawable = getResources().getDrawable(R.drawable.contact_person);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
                	resizedDrawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                	img1.setImageDrawable(originalDrawable);
             	
                 break;
-            case 5:
+            case CONTACT:
                 originalDrawable = getResources().getDrawable(R.drawable.contact);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
                	resizedDrawable= new BitmapDrawable(getResources(),Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                	img1.setImageDrawable(originalDrawable);
                 break;
-            case 6:
+            case RHEMA_BIBLE_COLLEGE:
             	
                 originalDrawable = getResources().getDrawable(R.drawable.sermons_b);
                	bitmap = ((BitmapDrawable) originalDrawable).getBitmap();

@@ -217,18 +217,18 @@ public class PastorDetails extends Activity implements AdListener {
                 // otherwise.
                 switch(index) {
 
-                    case 1:
+                    case WORK_PHONE:
                         // strip the "Work Phone:  " label
-                        String number = data.get(1).toString().substring(13);
+                        String number = data.get(WORK_PHONE).toString().substring(13);
                         // ACTION_CALL dials at once without showing the dialer, so the app must
                         // hold the CALL_PHONE permission; without it startActivity throws
                         // SecurityException.
                         Intent phone_intent = new Intent (Intent.ACTION_CALL, Uri.parse("tel:"+number));
                         startActivity(phone_intent);
                         break;
-                    case 2:
+                    case EMAIL:
                         // strip the "Email:       " label
-                        String to = data.get(2).toString().substring(13);
+                        String to = data.get(EMAIL).toString().substring(13);
                         Intent email_intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                 "mailto",to, null));
                         email_intent.putExtra(Intent.EXTRA_SUBJECT, "EXTRA_SUBJECT");
@@ -626,7 +626,7 @@ public class PastorDetails extends Activity implements AdListener {
             // cast to BitmapDrawable needs each of these to be a plain bitmap image, or it throws
             // ClassCastException.
             switch(position) {
-                case 0:
+                case PASTORNAME:
                     origDrawable = getResources().getDrawable(R.drawable.contact_person);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     // The 70 by 70 scaled copy is never shown; the original drawable is set
@@ -634,13 +634,13 @@ public class PastorDetails extends Activity implements AdListener {
                     resizedBitmapDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                     img1.setImageDrawable(origDrawable);
                     break;
-                case 1:
+                case WORK_PHONE:
                     origDrawable = getResources().getDrawable(R.drawable.contact);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     resizedBitmapDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 70, 70, true));
                     img1.setImageDrawable(origDrawable);
                     break;
-                case 2:
+                case EMAIL:
                     origDrawable = getResources().getDrawable(R.drawable.messages_b);
                     bitmap = ((BitmapDrawable) origDrawable).getBitmap();
                     resizedBitmapDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 70, 70, true));
