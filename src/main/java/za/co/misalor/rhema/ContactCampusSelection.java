@@ -190,10 +190,9 @@ public class ContactCampusSelection extends ListActivity implements AdListener
 	   	// Opens the contact list for the chosen church and closes this screen.
 	   	Intent intent = new Intent(this, ContactList.class);		 
 	   	// The row's view id holds the church id
-	   	Integer chrchSelected =  v.getId();
 	   	// The selected church goes to ContactList through a static field rather than an intent
 	   	// extra, so it must be set before startActivity.
-	   	ContactList.church_id_selected = chrchSelected;
+	   	ContactList.church_id_selected = v.getId();
 		startActivity(intent);    
 		finish();
  	}

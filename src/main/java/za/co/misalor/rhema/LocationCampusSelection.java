@@ -521,9 +521,8 @@ public class LocationCampusSelection extends ListActivity implements  AdListener
 				if(row ==null){
 					
 					
-				LayoutInflater inflater=mInflater;
 				
-				row=inflater.inflate(R.layout.news_list_item, null);
+				row=mInflater.inflate(R.layout.news_list_item, null);
 				holder=new ViewHolder(row);
 				row.setTag(holder);
 		}else{
