@@ -508,13 +508,13 @@ public class LocationCampusSelection extends ListActivity implements  AdListener
 	
 		@Override
 	public View getView(final int position, View convertView, ViewGroup parent){
-			final RowData c=getItem(position);
+			final RowData churchRow=getItem(position);
 			
 			
 			View row = convertView;
 			final String rowtext=getItem(position).toString();
 
-		   int chrch_index=c.getId();	
+		   int chrch_index=churchRow.getId();	
 		   final ViewHolder holder;
 				// A new view is inflated only when none is offered for recycling; a recycled view
 				// already carries its holder as tag.
