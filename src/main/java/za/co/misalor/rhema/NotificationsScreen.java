@@ -493,7 +493,7 @@ public class NotificationsScreen extends Activity implements AdListener {
 						"Hey, I’m using this awesome new app called '"
 								+ LoadData.strg_store_name
 								+ "' Check it out in the play store now!"
-								+ "\n".concat("\n")
+								+ "\n\n"
 								+ " http://goo.gl/XQ9MoA");
 
 		startActivity(Intent.createChooser(sharingIntent,
