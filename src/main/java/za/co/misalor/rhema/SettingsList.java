@@ -258,7 +258,7 @@ public class SettingsList extends ListActivity implements AdListener{
 		public View getView(int pos, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 
-			String date = Settings.elementAt(pos);
+			String setting = Settings.elementAt(pos);
 
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.news_list_item, null);
@@ -270,7 +270,7 @@ public class SettingsList extends ListActivity implements AdListener{
 			holder = (ViewHolder) convertView.getTag();
 
 			TextView text2 = holder.getdate();
-			text2.setText(date);
+			text2.setText(setting);
 
 			ImageView img1 = holder.getimage();
 			img1.setImageDrawable(getResources().getDrawable(R.drawable.bulletin_b));
