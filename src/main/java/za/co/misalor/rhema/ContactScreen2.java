@@ -659,15 +659,15 @@ public class ContactScreen2 extends Activity implements AdListener
 
 			// keep the password out of the log
 			Log.i("URL: ", url.replaceAll("user_password=[^&]*", "user_password=***"));
-			URL loadEvent_URL = new URL(url);
+			URL careslip_URL = new URL(url);
 
 			DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 			docBuilderFactory.setExpandEntityReferences(false);
 			DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-			Document eventDataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream()));
+			Document careslipDataDoc = docBuilder.parse(new InputSource(careslip_URL.openStream()));
 
 			//normalize.
-			eventDataDoc.getDocumentElement().normalize();
+			careslipDataDoc.getDocumentElement().normalize();
 
 		}
 		catch(Exception e)

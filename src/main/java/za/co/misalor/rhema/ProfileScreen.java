@@ -1033,7 +1033,7 @@ public class ProfileScreen extends Activity implements AdListener{
     	     if(LoadData.exists("http://app-server.example:90/umoya/adding/add_user_group.php")) {
 
     	    	 // Create URL
-    	    	 URL loadEvent_URL =new URL("http://app-server.example:90/umoya/adding/add_user_group.php?id="+LoginScreen.user_id+"&groups="+selected_groups);
+    	    	 URL addGroup_URL =new URL("http://app-server.example:90/umoya/adding/add_user_group.php?id="+LoginScreen.user_id+"&groups="+selected_groups);
 
     	    	 //Get the DOM Builder Factory
     	    	 DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -1043,7 +1043,7 @@ public class ProfileScreen extends Activity implements AdListener{
 
     	    	 //Load and Parse the XML document
     	    	 //document contains the complete XML as a Tree.
-    	    	 Document DataDoc = docBuilder.parse(new InputSource(loadEvent_URL.openStream()));
+    	    	 Document DataDoc = docBuilder.parse(new InputSource(addGroup_URL.openStream()));
 
     	    	 //Normalize the root element of the XML Data Doc.
     	    	 DataDoc.getDocumentElement().normalize();
