@@ -95,7 +95,7 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 	View About;
 	ScrollView msv;
 
-	int holder2;
+	int questionIndex;
 	AlertDialog alertDialog;
 
 	ImageView btnMenu;
@@ -179,7 +179,7 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 											TextView tvQuestion;
 											final int p = z;
 
-											holder2 = p;
+											questionIndex = p;
 
 											tvQuestion = new TextView(
 													ServiceNotesDetailsScreen2.this);
@@ -192,7 +192,7 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 											});
 
 											String Note = getNotes(MAQuestionID
-													.elementAt(holder2));
+													.elementAt(questionIndex));
 
 											EditText etNote = new EditText(
 													ServiceNotesDetailsScreen2.this);

@@ -112,8 +112,8 @@ public class ServiceNotesList extends ListActivity implements AdListener{
 	{
 		Log.i("About Menu Clicked","ServiceNotes");
 		
-		Intent gotoServiceNotes = new Intent(this,About.class);
-		startActivity(gotoServiceNotes);
+		Intent gotoAbout = new Intent(this,About.class);
+		startActivity(gotoAbout);
 		finish();
 	}
 

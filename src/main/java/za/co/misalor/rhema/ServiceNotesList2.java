@@ -218,8 +218,8 @@ public class ServiceNotesList2 extends ListActivity implements AdListener{
 		
 		Log.i("About Menu Clicked","ServiceNotes");
 		
-		Intent gotoServiceNotes = new Intent(this,About.class);
-		startActivity(gotoServiceNotes);
+		Intent gotoAbout = new Intent(this,About.class);
+		startActivity(gotoAbout);
 		finish();
 	}
 
@@ -477,8 +477,8 @@ public class ServiceNotesList2 extends ListActivity implements AdListener{
 	{
 		Log.i("About Menu Clicked","ServiceNotes");
 		
-		Intent gotoServiceNotes = new Intent(this,About.class);
-		startActivity(gotoServiceNotes);
+		Intent gotoAbout = new Intent(this,About.class);
+		startActivity(gotoAbout);
 		finish();
 	}
 	

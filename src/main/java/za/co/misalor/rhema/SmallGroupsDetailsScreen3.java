@@ -56,7 +56,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	public AdView mAdView;
 	public RelativeLayout rellayout;
 	LinearLayout linlay;
-	int holder2;
+	int questionIndex;
 	volatile int loading;
 	Vector<String> MAPassageID = new Vector<String>();
 	Vector<String> MAPassageSNID = new Vector<String>();
@@ -144,7 +144,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 								{
 									Log.i("Question: ", new StringBuilder().append(z).toString());
 									final int p = z;
-									holder2 = z;
+									questionIndex = z;
 									
 									TextView tvQuestion = new TextView(SmallGroupsDetailsScreen3.this);
 									tvQuestion.setText(MAQuestionQuestion.elementAt(p));
@@ -155,7 +155,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 										}
 									});
 									
-									String Note = getNotes(MAQuestionID.elementAt(holder2));
+									String Note = getNotes(MAQuestionID.elementAt(questionIndex));
 									EditText etNote = new EditText(SmallGroupsDetailsScreen3.this);
 									etNote.setTextColor(Color.GREEN);
 									etNote.setText(Note);
@@ -504,14 +504,14 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 				Document eventDataDoc = docBuilder.parse(new InputSource( loadEvent_URL.openStream() ) );
 				eventDataDoc.getDocumentElement().normalize();
 
-				NodeList videos = eventDataDoc.getElementsByTagName("small_group_passage");
+				NodeList items = eventDataDoc.getElementsByTagName("small_group_passage");
 
 				Node eventDataNode;
 				Element eventDataElem;
 				
-				for (int i = 0; i < videos.getLength(); i++) 
+				for (int i = 0; i < items.getLength(); i++) 
 				{
-					eventDataNode = videos.item(i);
+					eventDataNode = items.item(i);
 					if (eventDataNode.getNodeType() == Node.ELEMENT_NODE) 
 					{
 						eventDataElem = (Element) eventDataNode;
@@ -593,14 +593,14 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 				Document eventDataDoc = docBuilder.parse(is);
 				eventDataDoc.getDocumentElement().normalize();
 
-				NodeList videos = eventDataDoc.getElementsByTagName("small_group_question");
+				NodeList items = eventDataDoc.getElementsByTagName("small_group_question");
 
 				Node eventDataNode;
 				Element eventDataElem;
 				
-				for (int i = 0; i < videos.getLength(); i++) 
+				for (int i = 0; i < items.getLength(); i++) 
 				{
-					eventDataNode = videos.item(i);
+					eventDataNode = items.item(i);
 					if (eventDataNode.getNodeType() == Node.ELEMENT_NODE) 
 					{
 						eventDataElem = (Element) eventDataNode;
@@ -679,14 +679,14 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 				Document eventDataDoc = docBuilder.parse(new InputSource( loadEvent_URL.openStream() ) );
 				eventDataDoc.getDocumentElement().normalize();
 
-				NodeList videos = eventDataDoc.getElementsByTagName("user_notes");
+				NodeList items = eventDataDoc.getElementsByTagName("user_notes");
 
 				Node eventDataNode;
 				Element eventDataElem;
 				
-				for (int i = 0; i < videos.getLength(); i++) 
+				for (int i = 0; i < items.getLength(); i++) 
 				{
-					eventDataNode = videos.item(i);
+					eventDataNode = items.item(i);
 					if (eventDataNode.getNodeType() == Node.ELEMENT_NODE) 
 					{
 						eventDataElem = (Element) eventDataNode;
@@ -809,8 +809,8 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
                 if (view instanceof EditText) 
                 {
                 	number++;
-                	EditText thumnail2 = (EditText) view;
-                    notes.add(thumnail2.getText().toString());
+                	EditText etNote = (EditText) view;
+                    notes.add(etNote.getText().toString());
             	}
 	            
 	        }
