@@ -61,16 +61,16 @@ public class Event implements Serializable {
 	 * Dates and times are stored as given, with no parsing or checks. The start and end values are
 	 * not compared.
 	 */
-	void setStartDate(String snumber){
-		this.event_StartDate = snumber;
+	void setStartDate(String sdate){
+		this.event_StartDate = sdate;
 	}
 	
 	String getStartDate(){
 		return event_StartDate;
 	}
 	
-	void setEndDate(String snumber){
-		this.event_EndDate = snumber;
+	void setEndDate(String sdate){
+		this.event_EndDate = sdate;
 	}
 	
 	String getEndDate(){

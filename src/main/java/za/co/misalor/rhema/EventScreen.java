@@ -532,8 +532,8 @@ public class EventScreen extends Activity implements AdListener {
         Intent t = new Intent(Intent.ACTION_SEND);
         t.setType("text/plain");
         t.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        String amountTxt = "Hey, I’m using this awesome new app called '"+LoadData.strg_store_name+"' Check it out in the play store now!\n\n http://goo.gl/XQ9MoA";
-        t.putExtra(Intent.EXTRA_TEXT,amountTxt );
+        String shareText = "Hey, I’m using this awesome new app called '"+LoadData.strg_store_name+"' Check it out in the play store now!\n\n http://goo.gl/XQ9MoA";
+        t.putExtra(Intent.EXTRA_TEXT,shareText );
 
         startActivity(Intent.createChooser(t,"How would you like to share?"));
     }

@@ -117,8 +117,8 @@ public class GroupsList extends ListActivity implements AdListener {
 				}
 			}
 			
-			TextView strHead = (TextView) findViewById (R.id.HeadText);
-			strHead.setText("Bulletin");
+			TextView tvHead = (TextView) findViewById (R.id.HeadText);
+			tvHead.setText("Bulletin");
 			
 			menu = findViewById(R.id.menu);
 			About = findViewById(R.id.eventDetails);
@@ -186,7 +186,7 @@ public class GroupsList extends ListActivity implements AdListener {
 
 			// The label comes from LoadData.MAMessageHeading at the RowData's stored index, not
 			// from its text. Both vectors must stay index-aligned with the rows as built.
-			String strDate1 = LoadData.MAMessageHeading.elementAt(getItem(position).mId);
+			String heading = LoadData.MAMessageHeading.elementAt(getItem(position).mId);
 				
 	        	ViewHolder holder = null;
 			
@@ -200,7 +200,7 @@ public class GroupsList extends ListActivity implements AdListener {
 			}
 			
 			holder = (ViewHolder) convertView.getTag();
-	            	holder.getdate().setText(strDate1);
+	            	holder.getdate().setText(heading);
 	            	RadioButton check = holder.getcheck();
 	            	// Recycled rows must be reset, so the state is always set
 	            	check.setChecked(MyGroups.elementAt(getItem(position).mId).equals("1"));

@@ -264,7 +264,7 @@ public class MessageList extends ListActivity implements AdListener {
             ViewHolder holder = null;
             // The row text comes from MessageName at the RowData's stored index, not from its
             // text. The two must stay the same length.
-            String date = MessageName.elementAt(getItem(position).mId);
+            String name = MessageName.elementAt(getItem(position).mId);
 
             if (row == null) {
                 // Inflating is only done when there is no recycled row to reuse. The holder is
@@ -276,7 +276,7 @@ public class MessageList extends ListActivity implements AdListener {
                 holder = (ViewHolder) row.getTag();
             }
 
-            holder.getdate().setText (date );
+            holder.getdate().setText (name );
 
             ImageView img1 = holder.getimage();
             img1.setImageDrawable(MessageList.this.getResources().getDrawable(
