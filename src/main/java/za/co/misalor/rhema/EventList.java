@@ -272,7 +272,7 @@ public class EventList extends ListActivity implements AdListener
 			mAdView = new AdView(this, "http://adserver.example/mAds/md.request.php",
 					this.getResources().getString(R.string.Ad_ID));
 
-			mAdView.setAdListener((AdListener) this);
+			mAdView.setAdListener(this);
 
 			// Finally add the ad banner to your layout.
 			rellayout.addView(mAdView);
@@ -889,8 +889,8 @@ public class EventList extends ListActivity implements AdListener
 		{
 			int real_index = ((RowDataFeatured) getListAdapter().getItem(position)).getPosition();
 			ListView lv = (ListView) vg;
-			lv.performItemClick(wv, (int) real_index, 0);
-			Log.v("Real index:", new StringBuilder().append(real_index).toString());
+			lv.performItemClick(wv, real_index, 0);
+			Log.v("Real index:", String.valueOf(real_index));
 		}
 	}
 

@@ -213,7 +213,7 @@ public class MessageList extends ListActivity implements AdListener {
 		 
         mAdView = new AdView(this, "http://adserver.example/mAds/md.request.php", getResources().getString(R.string.Ad_ID));
         // Ad lifecycle callbacks come back to this activity. Their handlers do nothing.
-        mAdView.setAdListener( (AdListener) this); //set the AdListener to be notified of various life-cycle events during ad serving
+        mAdView.setAdListener(this); //set the AdListener to be notified of various life-cycle events during ad serving
         //add the banner ad to our ad container
         rellayout.addView(mAdView);
         
