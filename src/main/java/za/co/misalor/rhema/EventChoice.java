@@ -124,7 +124,7 @@ public class EventChoice extends ListActivity implements AdListener
 		else
 		{
 			try {
-				featuredEvent = new RowData(1, "Featured Events");
+				featuredEvent = new RowData(FEATURED_ID, "Featured Events");
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -567,9 +567,9 @@ public class EventChoice extends ListActivity implements AdListener
 		
 		// Id 0 gets the normal-events icon and id 1 gets the featured icon. Any other id leaves
 		// whatever image the recycled row already had.
-		if(id_ == 0)
+		if(id_ == NORMAL_ID)
 			img1.setImageDrawable(getResources().getDrawable(R.drawable.events_b));
-		else if(id_ == 1)
+		else if(id_ == FEATURED_ID)
 			img1.setImageDrawable(getResources().getDrawable(R.drawable.feature_event));
 		
 		return pConvertView;

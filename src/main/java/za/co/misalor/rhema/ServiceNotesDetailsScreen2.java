@@ -161,7 +161,7 @@ public class ServiceNotesDetailsScreen2 extends Activity implements AdListener {
 								wvPassage.loadDataWithBaseURL("", Details,
 										"text/html", "UTF-8", "");
 
-								wvPassage.setBackgroundColor(0);
+								wvPassage.setBackgroundColor(Color.TRANSPARENT);
 
 								linlay.post(new Runnable() {
 									public void run() {

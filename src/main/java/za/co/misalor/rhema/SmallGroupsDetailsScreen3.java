@@ -117,7 +117,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 				     public void run() {
 					for (int x = 0; x < MAPassageID.size(); x++) 
 					{
-						Log.i("Passage: ", new StringBuilder().append(x).toString());
+						Log.i("Passage: ", "" + x);
 						final int y = x;
 						WebView wvPassage = new WebView(SmallGroupsDetailsScreen3.this);
 						
@@ -142,7 +142,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 								
 								for (int z = 0; z < MAQuestionID.size(); z++) 
 								{
-									Log.i("Question: ", new StringBuilder().append(z).toString());
+									Log.i("Question: ", "" + z);
 									final int p = z;
 									questionIndex = z;
 									
@@ -801,7 +801,7 @@ public class SmallGroupsDetailsScreen3 extends Activity implements AdListener {
 	    @Override
 	    public void onClick(View v) {
 	    	notes.clear();
-	    	Log.i("Linlay Child Count", new StringBuilder().append(linlay.getChildCount()).toString());
+	    	Log.i("Linlay Child Count", linlay.getChildCount() + "");
 			int childcount =linlay.getChildCount();
 	        for (int i = 0; i < childcount; i++) 
 	        {
