@@ -28,7 +28,7 @@ public class AudioDetails extends Activity {
 	WebView wvDesc;
 	static String Description;
 	Button btnSubmit;
-	static String FamilyTimeListScreenCategory;
+	static String MediaMenuListScreenCategory;
 	/**
 	 * Type picks the button label, url is opened by SubmitClick, and num is not read in this
 	 * class.
@@ -92,13 +92,13 @@ public class AudioDetails extends Activity {
 
 		// The description is wrapped in a page and then URL-decoded as a whole, so percent escapes
 		// and plus signs in it turn into characters before the WebView renders it.
-		String Devotion2 = "<html><body>" + Description + "</body></html>";
-		Log.i("Devotion2:", Devotion2);
-		Devotion2 = URLDecoder.decode(Devotion2);
-		Log.i("Devotion3:", Devotion2);
+		String Details = "<html><body>" + Description + "</body></html>";
+		Log.i("Devotion2:", Details);
+		Details = URLDecoder.decode(Details);
+		Log.i("Devotion3:", Details);
 		// Empty base URL and history URL are passed, so relative links in the description do not
 		// resolve against any site.
-		wvDesc.loadDataWithBaseURL("", Devotion2, "text/html", "UTF-8", "");
+		wvDesc.loadDataWithBaseURL("", Details, "text/html", "UTF-8", "");
 		
 
 		// Transparent background
@@ -213,7 +213,7 @@ public class AudioDetails extends Activity {
 			// The category is written to the static field before the list screen starts, so the
 			// list shows the category this resource came from; this activity then finishes.
 			Intent intent = new Intent(this, MediaMenuListScreen.class);
-			MediaMenuListScreen.Category = FamilyTimeListScreenCategory;
+			MediaMenuListScreen.Category = MediaMenuListScreenCategory;
 			startActivity(intent);
 			super.onBackPressed();
 		}

@@ -621,7 +621,7 @@ public class MediaMenuList extends ListActivity implements
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// The label and type id come from the row's own item, which the text filter may move.
-			String date = getItem(position).mText1;
+			String TypeName = getItem(position).mText1;
 			int realVal = getItem(position).getId();
 
 			ViewHolder holder;
@@ -635,7 +635,7 @@ public class MediaMenuList extends ListActivity implements
 
 			holder = (ViewHolder) convertView.getTag();
 
-			holder.getdate().setText(date);
+			holder.getdate().setText(TypeName);
 
 			ImageView img1 = holder.getimage();
 

@@ -259,7 +259,7 @@ public class MediaMenuListScreen extends ListActivity implements AdListener
 		position = data.indexOf(getListAdapter().getItem(position));
 		// The category is handed to AudioDetails through static fields rather than Intent extras.
 		// The statics have to be written before startActivity so the new screen can read them.
-		AudioDetails.FamilyTimeListScreenCategory = Category;		
+		AudioDetails.MediaMenuListScreenCategory = Category;		
 		Intent intent;
 		// The branch must match the one in onCreate. The list read here is the one that was filled
 		// there, so position is a valid index only in that list.

@@ -232,7 +232,7 @@ public class PastorRayCategory extends ListActivity implements AdListener{
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View row = convertView;
 			ViewHolder holder = null;
-			String date = Names.get(position);
+			String Name = Names.get(position);
 			
 
 			if (row == null) {
@@ -246,7 +246,7 @@ public class PastorRayCategory extends ListActivity implements AdListener{
 				holder = (ViewHolder) row.getTag();
 			}
 
-			holder.getdate().setText(date);
+			holder.getdate().setText(Name);
 			ImageView img = holder.getimage();
 			
 				// Every row gets the same drawable whatever its category.

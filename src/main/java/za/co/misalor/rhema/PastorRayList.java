@@ -590,7 +590,7 @@ public class PastorRayList extends ListActivity implements AdListener {
 
 			// The row text (RowData.toString returns mText1) and id come from the row's own item,
 			// which the text filter may move.
-			String date = getItem(position).toString();
+			String Name = getItem(position).toString();
 			int id = getItem(position).getID();
 			ViewHolder holder;
 
@@ -605,7 +605,7 @@ public class PastorRayList extends ListActivity implements AdListener {
 			convertView.setId(id);
 
 			holder = (ViewHolder) convertView.getTag();
-			holder.getdate().setText(date);
+			holder.getdate().setText(Name);
 
 			ImageView img1 = holder.getimage();
 

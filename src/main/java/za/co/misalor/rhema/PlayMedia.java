@@ -393,8 +393,8 @@ public class PlayMedia extends Activity {
 
 	public void showFind(View v) {
 		Log.i("About Menu Clicked", "Locate Church/Pastor");
-		Intent AddToCal = new Intent(this, Connect.class);
-		startActivity(AddToCal);
+		Intent Connect = new Intent(this, Connect.class);
+		startActivity(Connect);
 		this.finish();
 	}
 
