@@ -90,19 +90,19 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
     	Log.i("LoadData Category", LoadData.category_id + "");
     	Log.i("LoadData Category Name", LoadData.category_name + "");
     	Log.i("LoadData Category Type", LoadData.category_type + "");
-    	int v = 0;
+    	int count = 0;
 		if(Type.equals("Video")) 
 		{
 			Log.i("1","1");
 		}
 		// A category is listed only if at least one item points to it. For example, if three
-		// videos carry category id "5", v reaches 3 and category "5" becomes a row. If none do, v
-		// stays 0 and the category is skipped.
+		// videos carry category id "5", count reaches 3 and category "5" becomes a row. If none do,
+		// count stays 0 and the category is skipped.
 		for(int i = 0; i < LoadData.category_id.size(); i++) 
 		{
 			if(Type.equals("Video")) 
 			{
-				v = 0;
+				count = 0;
 				Log.i("2","2");
 				if(LoadData.category_type.get(i).equals("Video")) 
 				{
@@ -110,11 +110,11 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
 					{
 						if(LoadData.video_category_id.elementAt(j).equals(LoadData.category_id.elementAt(i)))
 						{
-							v++;
+							count++;
 						}
 					}
 					
-					if(v != 0) 
+					if(count != 0) 
 					{
 						Log.i("3","3");
 						rd = new RowData(1, LoadData.category_name.get(i)); //Get Name
@@ -126,18 +126,18 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
 			}
 			else if(Type.equals("Audio")) 
 			{
-				v = 0;
+				count = 0;
 				if(LoadData.category_type.get(i).equals("Audio")) 
 				{
 					for(int j = 0; j < LoadData.audio_id.size(); j++) 
 					{
 						if(LoadData.audio_category_id.elementAt(j).equals(LoadData.category_id.elementAt(i)))
 						{
-							v++;
+							count++;
 						}
 					}
 					
-					if(v != 0) 
+					if(count != 0) 
 					{
 						Log.i("3","3");
 						rd = new RowData(1, LoadData.category_name.get(i)); //Get Name
@@ -149,18 +149,18 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
 			}
 			else if(Type.equals("Documents")) 
 			{
-				v = 0;
+				count = 0;
 				if(LoadData.category_type.get(i).equals("Other")) 
 				{
 					for(int j = 0; j < LoadData.other_id.size(); j++) 
 					{
 						if(LoadData.other_category_id.elementAt(j).equals(LoadData.category_id.elementAt(i)))
 						{
-							v++;
+							count++;
 						}
 					}
 					
-					if(v != 0) 
+					if(count != 0) 
 					{
 						Log.i("3","3");
 						rd = new RowData(1, LoadData.category_name.get(i)); //Get Name
@@ -172,16 +172,16 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
 			}
 			else if(LoadData.category_type.get(i).equals("Image")) 
 			{
-				v = 0;
+				count = 0;
 				for(int j = 0; j < LoadData.image_id.size(); j++) 
 				{
 					if(LoadData.image_category_id.elementAt(j).equals(LoadData.category_id.elementAt(i)))
 					{
-						v++;
+						count++;
 					}
 				}
 				
-				if(v != 0) 
+				if(count != 0) 
 				{
 					Log.i("3","3");
 					rd = new RowData(1, LoadData.category_name.get(i)); //Get Name

@@ -84,7 +84,7 @@ public class PastorRayCategory extends ListActivity implements AdListener{
 			// category_id, category_type and category_name are read at the same index, so they
 			// must stay parallel and of equal length.
 			for (int i = 0; i < LoadData.category_id.size(); i++) {
-				int z = 0;
+				int count = 0;
 				Log.i("2","2");
 				
 				if (LoadData.category_type.get(i).equals("Video")) {
@@ -93,12 +93,12 @@ public class PastorRayCategory extends ListActivity implements AdListener{
 					for (int y = 0; y < LoadData.pvideo_id.size(); y++) {
 						if(LoadData.pvideo_category_id.elementAt(y).equals(LoadData.category_id.elementAt(i)))
 						{
-							z++;
+							count++;
 						}
 					}
-					// z only records whether the category has an item; the count itself is not
+					// count only records whether the category has an item; the number itself is not
 					// kept.
-					if(z!=0)
+					if(count!=0)
 					{
 					Log.i("3", "3");
 					// Names, data and IDs are appended together, so position i in the adapter, in
@@ -114,17 +114,17 @@ public class PastorRayCategory extends ListActivity implements AdListener{
 		else if (Type.equals("Audio")) {
 			
 			for (int i = 0; i < LoadData.category_id.size(); i++) {
-				int z = 0;
+				int count = 0;
 				if (LoadData.category_type.get(i).equals("Audio")) {
 					// Same rule for audio: paudio_category_id must be at least as long as
 					// paudio_id.
 					for (int y = 0; y < LoadData.paudio_id.size(); y++) {
 						if(LoadData.paudio_category_id.elementAt(y).equals(LoadData.category_id.elementAt(i)))
 						{
-							z++;
+							count++;
 						}
 					}
-					if(z!=0)
+					if(count!=0)
 					{
 					Log.i("3", "3");
 					rd = new RowData(1, LoadData.category_name.get(i));
