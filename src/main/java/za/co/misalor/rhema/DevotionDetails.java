@@ -139,7 +139,7 @@ public class DevotionDetails extends Activity implements AdListener{
         	rellayout.removeAllViews();
         
         mAdView = new AdView(this, "http://ads.example/mAds/md.request.php", getResources().getString(R.string.Ad_ID));
-        (this).mAdView.setAdListener(this);
+        mAdView.setAdListener(this);
 		rellayout.addView(mAdView);
 	}
 

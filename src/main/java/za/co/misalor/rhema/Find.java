@@ -144,11 +144,10 @@ public class Find extends ListActivity implements AdListener {
 
             String adSpaceUrl = "http://viacell.co.za/mAds/md.request.php";
             String publisherId = getResources().getString(R.string.Ad_ID);
-            Activity activity = this;
 
             // Ad events come back to this activity through the AdListener methods below, all of
             // which do nothing.
-            mAdView = new AdView(activity, adSpaceUrl, publisherId);
+            mAdView = new AdView(this, adSpaceUrl, publisherId);
             mAdView.setAdListener(this);
             rellayout.addView(mAdView);
         } else {

@@ -72,8 +72,7 @@ public class MediaMenuCategory  extends ListActivity implements AdListener
     	
     	TextView tv = (TextView)findViewById(R.id.HeadText);
 		tv.setText("Resources");
-    	String funcMsg1 = "Media Menu";
-		LoadData.sendToAnalytics(funcMsg1,MediaMenuCategory.this);
+    	LoadData.sendToAnalytics("Media Menu",MediaMenuCategory.this);
     	
     	menu = findViewById(R.id.menu);
         About = findViewById(R.id.eventDetails);

@@ -48,7 +48,7 @@ public class MediaMenuList extends ListActivity implements
 	View menu_connectButton, menu_connectIcon;
 	View menu_eventsButton, menu_eventsIcon;
 	MediaMenuList me = this;
-	Context context = (Context) me;
+	Context context = me;
 	ArrayList<String> Types = new ArrayList<String>();
 	Activity activity = this;
 
@@ -165,7 +165,7 @@ public class MediaMenuList extends ListActivity implements
 		// run through the types found and add RowData according to the type
 		// found
 		for (int i = 0; i < Types.size(); i++) {
-			String TypeName = (Types.get(i));
+			String TypeName = Types.get(i);
 			int realVal;
 			// Types only ever holds the literals added above, which is what these comparisons
 			// match against.
