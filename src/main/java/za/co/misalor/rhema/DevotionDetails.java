@@ -3,6 +3,7 @@ package za.co.misalor.rhema;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -123,8 +124,8 @@ public class DevotionDetails extends Activity implements AdListener{
 		// An empty base URL and empty history URL are passed; the data is declared as UTF-8 HTML.
 		wvdevotion.loadDataWithBaseURL("", Details, "text/html", "UTF-8", "");
 
-		// Zero is a fully transparent colour, letting the layout behind show through the page.
-		wvdevotion.setBackgroundColor(0);
+		// A fully transparent colour lets the layout behind show through the page.
+		wvdevotion.setBackgroundColor(Color.TRANSPARENT);
 
 		// initialize menu functions
 		InitializeMenu();

@@ -59,9 +59,9 @@ public class MainWidget extends AppWidgetProvider {
 			monthString = "" + month;
 		}
 
-		if (AM_or_PM == 0)
+		if (AM_or_PM == Calendar.AM)
 			am_or_pm_string = "AM";
-		else if (AM_or_PM == 1)
+		else if (AM_or_PM == Calendar.PM)
 			am_or_pm_string = "PM";
 
 		// Day, month and minute are zero-padded; the hour is not, so 9:05 AM on 3 March 2024

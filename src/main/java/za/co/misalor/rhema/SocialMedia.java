@@ -667,7 +667,6 @@ public class SocialMedia extends Activity implements AdListener {
 
 	// FACEBOOK
 	public void showFacebook(View view) {
-		// 0 is the value of View.VISIBLE.
 		Social_View.setVisibility(View.VISIBLE);
 		// LoadData.num selects the current church. If it is outside the vector's range, elementAt
 		// throws and the screen fails to open.
