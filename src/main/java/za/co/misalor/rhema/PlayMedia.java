@@ -58,8 +58,8 @@ public class PlayMedia extends Activity {
 		setContentView(R.layout.activity_audio_details);
 		ImageView headerImage = (ImageView) findViewById(R.id.media_headerpic);
 		headerImage.setImageDrawable(getResources().getDrawable(R.drawable.pastor_ray));
-		TextView Category = (TextView) findViewById(R.id.HeadText);
-		Category.setText("Pastor Sam's Sermon");
+		TextView HeadText = (TextView) findViewById(R.id.HeadText);
+		HeadText.setText("Pastor Sam's Sermon");
 
 		btnSubmit = (Button) findViewById(R.id.btnSearch);
 		wvDesc = (WebView) findViewById(R.id.wvDesc);
