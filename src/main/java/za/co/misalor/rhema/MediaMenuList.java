@@ -48,7 +48,7 @@ public class MediaMenuList extends ListActivity implements
 	View menu_connectButton, menu_connectIcon;
 	View menu_eventsButton, menu_eventsIcon;
 	MediaMenuList me = this;
-	Context context = (Context) me;
+	Context context = me;
 	ArrayList<String> Types = new ArrayList<String>();
 	Activity activity = this;
 
@@ -165,7 +165,7 @@ public class MediaMenuList extends ListActivity implements
 		// run through the types found and add RowData according to the type
 		// found
 		for (int i = 0; i < Types.size(); i++) {
-			String TypeName = (Types.get(i));
+			String TypeName = Types.get(i);
 			int realVal;
 			// Types only ever holds the literals added above, which is what these comparisons
 			// match against.
@@ -621,7 +621,7 @@ public class MediaMenuList extends ListActivity implements
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// The label and type id come from the row's own item, which the text filter may move.
-			String date = getItem(position).mText1;
+			String TypeName = getItem(position).mText1;
 			int realVal = getItem(position).getId();
 
 			ViewHolder holder;
@@ -635,7 +635,7 @@ public class MediaMenuList extends ListActivity implements
 
 			holder = (ViewHolder) convertView.getTag();
 
-			holder.getdate().setText(date);
+			holder.getdate().setText(TypeName);
 
 			ImageView img1 = holder.getimage();
 
